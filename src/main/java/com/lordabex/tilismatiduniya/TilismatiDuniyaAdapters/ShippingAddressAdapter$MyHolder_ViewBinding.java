@@ -1,0 +1,48 @@
+package com.lordabex.tilismatiduniya.TilismatiDuniyaAdapters;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lordabex.tilismatiduniya.R;
+
+public class ShippingAddressAdapter$MyHolder_ViewBinding implements Unbinder {
+  private ShippingAddressAdapter.MyHolder target;
+
+  @UiThread
+  public ShippingAddressAdapter$MyHolder_ViewBinding(ShippingAddressAdapter.MyHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view is not of the expected
+    // type.
+    target.userNameView = Utils.findRequiredViewAsType(source, R.id.userNameView, "field 'userNameView'", TextView.class);
+    target.mobileNumberView = Utils.findRequiredViewAsType(source, R.id.mobileNumberView, "field 'mobileNumberView'", TextView.class);
+    target.landmarkView = Utils.findRequiredViewAsType(source, R.id.landmarkView, "field 'landmarkView'", TextView.class);
+    target.cityPinView = Utils.findRequiredViewAsType(source, R.id.cityPinView, "field 'cityPinView'", TextView.class);
+    target.stateCountryView = Utils.findRequiredViewAsType(source, R.id.stateCountryView, "field 'stateCountryView'", TextView.class);
+    target.butnSelectAddress = Utils.findRequiredViewAsType(source, R.id.butnSelectAddress, "field 'butnSelectAddress'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShippingAddressAdapter.MyHolder target = this.target;
+    // Unbinding twice throws, because the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields stops the holder from keeping its views after unbinding.
+    target.userNameView = null;
+    target.mobileNumberView = null;
+    target.landmarkView = null;
+    target.cityPinView = null;
+    target.stateCountryView = null;
+    target.butnSelectAddress = null;
+  }
+}
