@@ -243,7 +243,7 @@ public class ProfileDisplay extends AppCompatActivity {
             public void onResponse(@NonNull Call<ViewProfilePogo> call, @NonNull Response<ViewProfilePogo> response) {
                 textViewNoContent.setVisibility(View.GONE);
                 List<ProfileData> data=response.body().getData();
-                ProfileDisplayAdapter displayAdapter=new ProfileDisplayAdapter(getBaseContext(),data);
+                ProfileDisplayAdapter displayAdapter=new ProfileDisplayAdapter(ProfileDisplay.this,data);
                 recyclerProfileView.setAdapter(displayAdapter);
             }
 

@@ -37,6 +37,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lordabex.tilismatiduniya.R;
+import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorageClass;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -256,7 +257,7 @@ public class BecomeStudentFragment extends Fragment{
                 // Not cancelable, so both the success and error listeners must dismiss it or the
                 // screen stays blocked.
                 final ProgressDialog progressDialog = ProgressDialog.show(getContext(),"Loading","Please Wait",false,false);
-                StringRequest request = new StringRequest(Request.Method.POST, "https://app-backend.example/json/webservices.php",
+                StringRequest request = new StringRequest(Request.Method.POST, TilismatiStorageClass.getBaseURl(),
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {

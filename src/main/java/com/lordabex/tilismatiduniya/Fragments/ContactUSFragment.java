@@ -23,6 +23,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lordabex.tilismatiduniya.R;
+import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorageClass;
 import com.lordabex.tilismatiduniya.TilismatiDuniyaAdapters.ContactAboutUsAdapter;
 import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.ApiClient;
 import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.ContentStorageData;
@@ -97,7 +98,7 @@ public class ContactUSFragment extends Fragment{
             }else if (!Patterns.PHONE.matcher(mNumber.trim()).matches()){
                 Toast.makeText(getContext(),"Please Enter Valid Mobile Number",Toast.LENGTH_LONG).show();
             }else {
-                StringRequest request  = new StringRequest(Request.Method.POST, "https://app-backend.example/json/webservices.php",
+                StringRequest request  = new StringRequest(Request.Method.POST, TilismatiStorageClass.getBaseURl(),
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {

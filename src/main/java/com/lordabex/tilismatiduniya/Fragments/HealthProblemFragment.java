@@ -35,6 +35,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lordabex.tilismatiduniya.R;
+import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorageClass;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -230,7 +231,7 @@ public class HealthProblemFragment extends Fragment {
                 // The dialog cannot be cancelled, so it stays until a response or an error
                 // dismisses it.
                 final ProgressDialog progressDialog = ProgressDialog.show(getContext(), "Loading", "Please Wait", false, false);
-                StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://health-portal.example/json/webservices.php", new Response.Listener<String>() {
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, TilismatiStorageClass.getBaseURl(), new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         progressDialog.dismiss();

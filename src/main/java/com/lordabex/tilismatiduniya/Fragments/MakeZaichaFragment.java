@@ -32,6 +32,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lordabex.tilismatiduniya.R;
+import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorageClass;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -210,7 +211,7 @@ public class MakeZaichaFragment extends Fragment {
             // the success and the error listener.
             final ProgressDialog progressDialog = ProgressDialog.show(getContext(), "Loading", "Please Wait", false, false);
 
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/json/webservices.php",
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, TilismatiStorageClass.getBaseURl(),
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

@@ -35,6 +35,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lordabex.tilismatiduniya.R;
+import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorageClass;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -220,7 +221,7 @@ public class RonahiProblemsFragment extends Fragment {
                 // The last false makes the dialog non-cancelable, so only the two listeners below
                 // can dismiss it.
                 final ProgressDialog progressDialog = ProgressDialog.show(getContext(), "Loading", "Please Wait", false, false);
-                StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://app-backend.example/json/webservices.php",
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, TilismatiStorageClass.getBaseURl(),
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {

@@ -33,6 +33,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lordabex.tilismatiduniya.R;
+import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorageClass;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -214,7 +215,7 @@ public class ShakhsiyatNamaFragment extends Fragment {
                 // The user cannot cancel this dialog. Only the response or error listener closes
                 // it.
                 final ProgressDialog loading = ProgressDialog.show(getContext(), "Loading", "Please Wait", false, false);
-                StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/json/webservices.php", new Response.Listener<String>() {
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, TilismatiStorageClass.getBaseURl(), new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         loading.dismiss();

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.lordabex.tilismatiduniya.R;
-import com.lordabex.tilismatiduniya.TilismatiDuniyaAdapters.ContactAboutUsAdapter;
+import com.lordabex.tilismatiduniya.TilismatiDuniyaAdapters.CustomerReviewAdapter;
 import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.ApiClient;
 import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.ContentStorageData;
 import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.ContentStoragePogo;
@@ -66,8 +66,7 @@ public class TestimonialsFragment extends Fragment {
             public void onResponse(@NonNull Call<ContentStoragePogo> call, @NonNull Response<ContentStoragePogo> response) {
                 ContentStoragePogo contentStoragePogo = response.body();
                 List<ContentStorageData> contentStorageData = contentStoragePogo.getData();
-                ContactAboutUsAdapter contactAboutUsAdapter = new ContactAboutUsAdapter(getContext(), contentStorageData);
-                recyclerViewTestimonials.setAdapter(contactAboutUsAdapter);
+                recyclerViewTestimonials.setAdapter(new CustomerReviewAdapter(getContext(), contentStorageData));
             }
 
             @Override

@@ -34,6 +34,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Checkout step that lists the cart for the stored session, shows its totals and hands the payable
@@ -99,7 +100,7 @@ public class OrderSummaryFragment extends Fragment {
     }
 
     private void readJsonDataCart() {
-        ApiClient apiClient= ApiClient.getApiClient();
+        Retrofit apiClient= ApiClient.getApiClient();
         TilismatiDuniyaInterface tilismatiDuniyaInterface=apiClient.create(TilismatiDuniyaInterface.class);
         // "viewcart" is the action name sent to the server along with the session id.
         Call<ViewCartPogo> viewCartPogoCall=tilismatiDuniyaInterface.viewCartItems("viewcart", sessionId);

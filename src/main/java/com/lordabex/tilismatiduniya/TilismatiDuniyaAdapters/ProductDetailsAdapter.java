@@ -363,7 +363,7 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<ProductDetailsAd
         SharedPreferences sharedPreferences = mContext.getSharedPreferences(TilismatiStorageClass.getIdTableNameKey(), Context.MODE_PRIVATE);
         final String sessionId = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey());
         if (!sessionId.equals(TilismatiStorageClass.getDefaultKey())) {
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://shop.example/json/webservices.php", new com.android.volley.Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, TilismatiStorageClass.getBaseURl(), new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {

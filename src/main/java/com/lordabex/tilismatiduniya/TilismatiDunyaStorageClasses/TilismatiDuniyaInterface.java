@@ -6,6 +6,7 @@ import com.lordabex.tilismatiduniya.TilismatiDunyaCategoryListPogo.DisplayProfil
 import com.lordabex.tilismatiduniya.TilismatiDunyaCategoryListPogo.HomeSlidesPogo;
 import com.lordabex.tilismatiduniya.TilismatiDunyaCategoryListPogo.MyOrderItemDetails.OrderDetailsPogoClass;
 import com.lordabex.tilismatiduniya.TilismatiDunyaCategoryListPogo.MyOrderPogo.MyOrderPogoClass;
+import com.lordabex.tilismatiduniya.TilismatiDunyaCategoryListPogo.PaymentDetails.PaymentDetailsPogo;
 import com.lordabex.tilismatiduniya.TilismatiDunyaCategoryListPogo.ProductCategoryListStorageClass.ProductCategoryList;
 import com.lordabex.tilismatiduniya.TilismatiDunyaCategoryListPogo.ProductCategoryListStorageClass.ProductDetailsPogo;
 import com.lordabex.tilismatiduniya.TilismatiDunyaCategoryListPogo.ProductImageGalaryPogo;
@@ -160,6 +161,30 @@ public interface TilismatiDuniyaInterface {
             @Query("city")String city,
             @Query("state")String state,
             @Query("country")String country
+    );
+
+    @GET("json/webservices.php")
+    Call<PaymentDetailsPogo> placeOrder(
+            @Query("mname")String name,
+            @Query("session")String session,
+            @Query("shippingid")String shippingId
+    );
+
+    @GET("json/webservices.php")
+    Call<RemoveCart> orderPayment(
+            @Query("mname")String name,
+            @Query("session")String session,
+            @Query("odid")String orderId,
+            @Query("status")String status
+    );
+
+    @GET("json/webservices.php")
+    Call<RemoveCart> softCopyPayment(
+            @Query("mname")String name,
+            @Query("session")String session,
+            @Query("pid")String pId,
+            @Query("packid")String packId,
+            @Query("status")String status
     );
 
 }

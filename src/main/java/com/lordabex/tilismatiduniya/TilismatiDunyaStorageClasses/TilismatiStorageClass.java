@@ -184,8 +184,12 @@ public class TilismatiStorageClass {
         TilismatiStorageClass.productCount = productCount;
     }
 
+    /**
+     * The web service's address. The "tilismati.baseUrl" system property points it at another
+     * server, such as a local one for runs and tests.
+     */
     public static String getBaseURl() {
-        return "http://www.store.example/json/webservices.php";
+        return System.getProperty("tilismati.baseUrl", "http://www.store.example/json/webservices.php");
     }
 
     public static String getIdTableNameKey() {
