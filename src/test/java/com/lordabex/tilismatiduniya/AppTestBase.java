@@ -196,4 +196,17 @@ public abstract class AppTestBase {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
                 new Intent().putExtra(PayUmoneySdkInitializer.EXTRA_PAID, true));
     }
+
+    /** Lets replies that change nothing visible arrive, for checks that something stayed as it was. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
 }

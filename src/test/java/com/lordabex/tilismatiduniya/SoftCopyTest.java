@@ -1,0 +1,100 @@
+package com.lordabex.tilismatiduniya;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorageClass;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+
+public class SoftCopyTest extends AppTestBase {
+
+    /** Opens the details of the first book, which has a soft copy, and returns its first pack's row. */
+    private View bookPack(DisplayProductDetailsActivity details) {
+        final RecyclerView packs = list(details, R.id.recyclerViewProductDetails);
+        waitFor("packs", () -> count(packs) == 2);
+        return row(packs, 0);
+    }
+
+    private DisplayProductDetailsActivity openBook() {
+        TilismatiStorageClass.setProductName("Ilm-e-Jafar Part 1");
+        TilismatiStorageClass.setProductId("101");
+        return launch(DisplayProductDetailsActivity.class);
+    }
+
+    @Test
+    public void paidSoftCopyIsDownloadedUnderTheTitle() throws Exception {
+        launch(MainActivity.class);
+        registerAndLogin("Ali", "ali@mail.test", "secret1");
+        DisplayProductDetailsActivity details = openBook();
+        final View pack = bookPack(details);
+        waitFor("paid check", () -> pack.findViewById(R.id.payNowWithPayU).getVisibility() == View.VISIBLE);
+        assertEquals("For Soft Copy Download Just Pay 150Rs Only.", text(pack, R.id.productOfferPrice));
+        assertEquals(View.GONE, pack.findViewById(R.id.downloadPdf).getVisibility());
+
+        pack.findViewById(R.id.payNowWithPayU).performClick();
+        PaymentPDFActivity payment = follow(details, PaymentPDFActivity.class);
+        payment.findViewById(R.id.butnPayPdf).performClick();
+        answerPaid(payment);
+        waitFor("purchase recorded", payment::isFinishing);
+
+        details = openBook();
+        final View paid = bookPack(details);
+        waitFor("download offered", () -> paid.findViewById(R.id.downloadPdf).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, paid.findViewById(R.id.payNowWithPayU).getVisibility());
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.textViewDownloaded).getVisibility());
+
+        paid.findViewById(R.id.downloadPdf).performClick();
+        File saved = new File(context().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Ilm-e-Jafar Part 1.pdf");
+        waitForToast("Saved to " + saved.getAbsolutePath());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/data/files/guide.pdf")), Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void guestIsSentToLoginAndUnpaidPaymentRecordsNothing() {
+        launch(MainActivity.class);
+        DisplayProductDetailsActivity details = openBook();
+        View pack = bookPack(details);
+        assertEquals(View.VISIBLE, pack.findViewById(R.id.payNowWithPayU).getVisibility());
+        pack.findViewById(R.id.payNowWithPayU).performClick();
+        assertEquals("Please Login to pay and download", latestToast());
+        follow(details, RegistrationActivity.class);
+        assertEquals(1, TilismatiStorageClass.getLoginPDF());
+
+        registerAndLogin("Sara", "sara@mail.test", "secret2");
+        details = openBook();
+        final View unpaid = bookPack(details);
+        unpaid.findViewById(R.id.payNowWithPayU).performClick();
+        PaymentPDFActivity payment = follow(details, PaymentPDFActivity.class);
+        payment.findViewById(R.id.butnPayPdf).performClick();
+        answerPayment(payment);
+        assertEquals(context().getString(R.string.payment_not_completed), latestToast());
+
+        details = openBook();
+        View still = bookPack(details);
+        settle();
+        assertEquals(View.VISIBLE, still.findViewById(R.id.payNowWithPayU).getVisibility());
+        assertEquals(View.GONE, still.findViewById(R.id.downloadPdf).getVisibility());
+    }
+
+    @Test
+    public void productWithoutFileOffersNoSoftCopy() {
+        TilismatiStorageClass.setProductId("102");
+        DisplayProductDetailsActivity details = launch(DisplayProductDetailsActivity.class);
+        final RecyclerView packs = list(details, R.id.recyclerViewProductDetails);
+        waitFor("pack", () -> count(packs) == 1);
+        View pack = row(packs, 0);
+        assertEquals(View.GONE, pack.findViewById(R.id.payNowWithPayU).getVisibility());
+        assertEquals(View.GONE, pack.findViewById(R.id.downloadPdf).getVisibility());
+        assertEquals(View.GONE, pack.findViewById(R.id.productOfferPrice).getVisibility());
+    }
+}
