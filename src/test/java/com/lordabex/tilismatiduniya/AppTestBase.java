@@ -196,4 +196,48 @@ public abstract class AppTestBase {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
                 new Intent().putExtra(PayUmoneySdkInitializer.EXTRA_PAID, true));
     }
+
+    /** Waits for the activity to start a screen and opens it, as Android would. */
+    protected static <T extends Activity> T followWhenStarted(Activity from, Class<T> expected) {
+        waitFor("a screen started by " + from.getClass().getSimpleName(),
+                () -> shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from, expected);
+    }
+
+    /** Opens a product's details screen the way a product tile does, by its id and title. */
+    protected static DisplayProductDetailsActivity openProduct(String pid, String title) {
+        TilismatiStorageClass.setProductName(title);
+        TilismatiStorageClass.setProductId(pid);
+        return launch(DisplayProductDetailsActivity.class);
+    }
+
+    /** Taps "Add to cart" on a pack row of the details screen and opens the cart it starts. */
+    protected static AddToCartActivity addToCart(DisplayProductDetailsActivity details, int packRow) {
+        RecyclerView packs = list(details, R.id.recyclerViewProductDetails);
+        row(packs, packRow).findViewById(R.id.addToCart).performClick();
+        AddToCartActivity cart = followWhenStarted(details, AddToCartActivity.class);
+        waitFor("cart totals", () -> cart.findViewById(R.id.linearLayout).getVisibility() == View.VISIBLE);
+        return cart;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * Waits until the activity has started the PayU stand-in. Robolectric keeps one app-wide list
+     * of screens started for a result, which also holds plain starts: the earlier ones are dropped
+     * so that answerPayment/answerPaid get the payment.
+     */
+    protected static void awaitPayment(Activity activity) {
+        String payment = PayUmoneySdkInitializer.PaymentActivity.class.getName();
+        waitFor("the payment to start", () -> {
+            ShadowActivity.IntentForResult next = shadowOf(activity).peekNextStartedActivityForResult();
+            while (next != null && !payment.equals(next.intent.getComponent().getClassName())) {
+                shadowOf(activity).getNextStartedActivityForResult();
+                next = shadowOf(activity).peekNextStartedActivityForResult();
+            }
+            return next != null;
+        });
+    }
 }
