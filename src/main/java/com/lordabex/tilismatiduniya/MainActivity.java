@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -47,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_id_1));
 
         if (savedInstanceState == null) {
-            showSection(new HomeFragment());
+            showSection(HomeFragment.class);
         }
     }
 
@@ -58,8 +60,23 @@ public class MainActivity extends AppCompatActivity {
         invalidateOptionsMenu();
     }
 
-    private void showSection(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.mainFrame, fragment).commit();
+    /**
+     * A section is created the first time it is picked and only hidden afterwards, so a reply that
+     * arrives after the user has moved on still finds its views.
+     */
+    private void showSection(Class<? extends Fragment> sectionClass) {
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment section = manager.findFragmentByTag(sectionClass.getName());
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment shown : manager.getFragments()) {
+            transaction.hide(shown);
+        }
+        if (section == null) {
+            transaction.add(R.id.mainFrame, Fragment.instantiate(this, sectionClass.getName()), sectionClass.getName());
+        } else {
+            transaction.show(section);
+        }
+        transaction.commit();
     }
 
     @Override
@@ -78,28 +95,28 @@ public class MainActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.home_section:
-                showSection(new HomeFragment());
+                showSection(HomeFragment.class);
                 break;
             case R.id.our_products:
-                showSection(new OurProductsFragment());
+                showSection(OurProductsFragment.class);
                 break;
             case R.id.gallery:
-                showSection(new GalleryFragment());
+                showSection(GalleryFragment.class);
                 break;
             case R.id.testimonials:
-                showSection(new TestimonialsFragment());
+                showSection(TestimonialsFragment.class);
                 break;
             case R.id.contact_us:
-                showSection(new ContactUSFragment());
+                showSection(ContactUSFragment.class);
                 break;
             case R.id.privacy_policy:
-                showSection(new PrivacyPolicyFragment());
+                showSection(PrivacyPolicyFragment.class);
                 break;
             case R.id.terms_of_use:
-                showSection(new TermsOfUseFragment());
+                showSection(TermsOfUseFragment.class);
                 break;
             case R.id.login_register:
-                showSection(new RegistrationFragment());
+                showSection(RegistrationFragment.class);
                 break;
             case R.id.cart_id:
                 startActivity(new Intent(this, AddToCartActivity.class));

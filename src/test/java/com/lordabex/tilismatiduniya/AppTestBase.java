@@ -189,6 +189,7 @@ public abstract class AppTestBase {
      * would.
      */
     protected static void answerPayment(Activity activity) {
+        awaitPayment(activity);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("no payment was started", started);
         Activity payment = Robolectric.buildActivity(PayUmoneySdkInitializer.PaymentActivity.class, started.intent).setup().get();
@@ -197,6 +198,7 @@ public abstract class AppTestBase {
 
     /** The one place a test pays: PayU's answer is replaced by a paid result. */
     protected static void answerPaid(Activity activity) {
+        awaitPayment(activity);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("no payment was started", started);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
@@ -262,7 +264,7 @@ public abstract class AppTestBase {
      * of screens started for a result, which also holds plain starts: the earlier ones are dropped
      * so that answerPayment/answerPaid get the payment.
      */
-    protected static void awaitPayment(Activity activity) {
+    private static void awaitPayment(Activity activity) {
         String payment = PayUmoneySdkInitializer.PaymentActivity.class.getName();
         waitFor("the payment to start", () -> {
             ShadowActivity.IntentForResult next = shadowOf(activity).peekNextStartedActivityForResult();

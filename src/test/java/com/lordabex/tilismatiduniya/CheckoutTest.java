@@ -51,7 +51,6 @@ public class CheckoutTest extends AppTestBase {
 
         assertEquals("Amount Payable 1549", text(order, R.id.textViewAmountPay));
         order.findViewById(R.id.butnPayNow).performClick();
-        awaitPayment(order);
         answerPayment(order);
         assertEquals("Payment not completed", text(order, R.id.textViewPaymentStatus));
 
@@ -92,7 +91,6 @@ public class CheckoutTest extends AppTestBase {
         order.findViewById(R.id.butnContinue).performClick();
         idle();
         order.findViewById(R.id.butnPayNow).performClick();
-        awaitPayment(order);
         answerPaid(order);
         assertEquals("Payment successful", text(order, R.id.textViewPaymentStatus));
         waitForToast("Payment status updated: Paid");

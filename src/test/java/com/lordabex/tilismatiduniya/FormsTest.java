@@ -245,10 +245,6 @@ public class FormsTest extends AppTestBase {
         }
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     private static String hint(Activity activity, int id) {
         return ((EditText) activity.findViewById(id)).getHint().toString();
     }
