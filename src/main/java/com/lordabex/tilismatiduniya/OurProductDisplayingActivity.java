@@ -23,7 +23,6 @@ import retrofit2.Response;
 public class OurProductDisplayingActivity extends AppCompatActivity {
 
     private RecyclerView recyclerViewOurProducts;
-    private int page = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,8 +40,9 @@ public class OurProductDisplayingActivity extends AppCompatActivity {
     }
 
     private void readJsonProducts() {
+        // The first page, getProductCount() products long.
         ApiClient.getApiClient().create(TilismatiDuniyaInterface.class)
-                .getOurProducts("products", TilismatiStorageClass.getCatId(), String.valueOf(page), String.valueOf(TilismatiStorageClass.getProductCount()))
+                .getOurProducts("products", TilismatiStorageClass.getCatId(), "1", String.valueOf(TilismatiStorageClass.getProductCount()))
                 .enqueue(new Callback<ProductCategoryList>() {
                     @Override
                     public void onResponse(@NonNull Call<ProductCategoryList> call, @NonNull Response<ProductCategoryList> response) {
