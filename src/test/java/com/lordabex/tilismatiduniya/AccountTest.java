@@ -158,7 +158,7 @@ public class AccountTest extends AppTestBase {
     public void loginAfterCheckoutLogoutOpensMain() {
         registerAndLogin("Asha", EMAIL, "secret1");
         OrderProcessActivity checkout = launch(OrderProcessActivity.class);
-        assertEquals(EMAIL, text(checkout.getWindow().getDecorView(), R.id.emailId));
+        assertEquals(EMAIL, text(checkout, R.id.emailId));
         checkout.findViewById(R.id.butnLogout).performClick();
         assertNull(session());
         assertTrue(checkout.isFinishing());

@@ -105,16 +105,6 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Follows the app-wide record of started screens, for those started from a non-activity context. */
-    protected static <T extends Activity> T followApp(Class<T> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
-        if (!expected.getName().equals(intent.getComponent().getClassName())) {
-            fail("started " + intent.getComponent().getClassName() + " instead of " + expected.getName());
-        }
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     protected static void clickMenu(Activity activity, int itemId) {
         shadowOf(activity).clickMenuItem(itemId);
         idle();

@@ -46,7 +46,7 @@ public class HomeTest extends AppTestBase {
 
         row(strip, 1).performClick();
         DisplayProductDetailsActivity details = follow(main, DisplayProductDetailsActivity.class);
-        assertEquals("Book of Remedies", text(details.getWindow().getDecorView(), R.id.productName));
+        assertEquals("Book of Remedies", text(details, R.id.productName));
         RecyclerView packs = list(details, R.id.recyclerViewProductDetails);
         waitFor("its pack", () -> count(packs) == 1);
         assertEquals("Our Price: 350", text(row(packs, 0), R.id.productPrice));

@@ -40,7 +40,7 @@ public class ProductTest extends AppTestBase {
         row(grid, 1).performClick();
 
         DisplayProductDetailsActivity ring = follow(amulets, DisplayProductDetailsActivity.class);
-        assertEquals("Copper Ring", text(ring.getWindow().getDecorView(), R.id.productName));
+        assertEquals("Copper Ring", text(ring, R.id.productName));
         RecyclerView packs = list(ring, R.id.recyclerViewProductDetails);
         waitFor("packs of Copper Ring", () -> count(packs) == 1);
         assertEquals("Our Price: 800", text(row(packs, 0), R.id.productPrice));
@@ -69,7 +69,7 @@ public class ProductTest extends AppTestBase {
     @Test
     public void productDetailsShowPricesGalleryZoomAndShare() {
         DisplayProductDetailsActivity details = openFromHome(0, 0);
-        assertEquals("Ilm-e-Jafar Part 1", text(details.getWindow().getDecorView(), R.id.productName));
+        assertEquals("Ilm-e-Jafar Part 1", text(details, R.id.productName));
         RecyclerView packs = list(details, R.id.recyclerViewProductDetails);
         waitFor("packs", () -> count(packs) == 2);
 

@@ -25,17 +25,11 @@ public class SoftCopyTest extends AppTestBase {
         return row(packs, 0);
     }
 
-    private DisplayProductDetailsActivity openBook() {
-        TilismatiStorageClass.setProductName("Ilm-e-Jafar Part 1");
-        TilismatiStorageClass.setProductId("101");
-        return launch(DisplayProductDetailsActivity.class);
-    }
-
     @Test
     public void paidSoftCopyIsDownloadedUnderTheTitle() throws Exception {
         launch(MainActivity.class);
         registerAndLogin("Ali", "ali@mail.test", "secret1");
-        DisplayProductDetailsActivity details = openBook();
+        DisplayProductDetailsActivity details = openProduct("101", "Ilm-e-Jafar Part 1");
         final View pack = bookPack(details);
         waitFor("paid check", () -> pack.findViewById(R.id.payNowWithPayU).getVisibility() == View.VISIBLE);
         assertEquals("For Soft Copy Download Just Pay 150Rs Only.", text(pack, R.id.productOfferPrice));
@@ -47,7 +41,7 @@ public class SoftCopyTest extends AppTestBase {
         answerPaid(payment);
         waitFor("purchase recorded", payment::isFinishing);
 
-        details = openBook();
+        details = openProduct("101", "Ilm-e-Jafar Part 1");
         final View paid = bookPack(details);
         waitFor("download offered", () -> paid.findViewById(R.id.downloadPdf).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, paid.findViewById(R.id.payNowWithPayU).getVisibility());
@@ -62,7 +56,7 @@ public class SoftCopyTest extends AppTestBase {
     @Test
     public void guestIsSentToLoginAndUnpaidPaymentRecordsNothing() {
         launch(MainActivity.class);
-        DisplayProductDetailsActivity details = openBook();
+        DisplayProductDetailsActivity details = openProduct("101", "Ilm-e-Jafar Part 1");
         View pack = bookPack(details);
         assertEquals(View.VISIBLE, pack.findViewById(R.id.payNowWithPayU).getVisibility());
         pack.findViewById(R.id.payNowWithPayU).performClick();
@@ -71,7 +65,7 @@ public class SoftCopyTest extends AppTestBase {
         assertEquals(1, TilismatiStorageClass.getLoginPDF());
 
         registerAndLogin("Sara", "sara@mail.test", "secret2");
-        details = openBook();
+        details = openProduct("101", "Ilm-e-Jafar Part 1");
         final View unpaid = bookPack(details);
         unpaid.findViewById(R.id.payNowWithPayU).performClick();
         PaymentPDFActivity payment = follow(details, PaymentPDFActivity.class);
@@ -79,7 +73,7 @@ public class SoftCopyTest extends AppTestBase {
         answerPayment(payment);
         assertEquals(context().getString(R.string.payment_not_completed), latestToast());
 
-        details = openBook();
+        details = openProduct("101", "Ilm-e-Jafar Part 1");
         View still = bookPack(details);
         settle();
         assertEquals(View.VISIBLE, still.findViewById(R.id.payNowWithPayU).getVisibility());

@@ -38,8 +38,8 @@ public class TestimonialsTest extends AppTestBase {
         row(reviews, 1).performClick();
 
         DetailDisplayActivity detail = follow(main, DetailDisplayActivity.class);
-        assertEquals("Sara, Mumbai", text(detail.getWindow().getDecorView(), R.id.detailDisplayTitle));
-        assertEquals("The oil helped a lot. Thank you!", text(detail.getWindow().getDecorView(), R.id.detailDisplayContent).trim());
+        assertEquals("Sara, Mumbai", text(detail, R.id.detailDisplayTitle));
+        assertEquals("The oil helped a lot. Thank you!", text(detail, R.id.detailDisplayContent).trim());
         ImageView image = detail.findViewById(R.id.detailDisplayImage);
         waitFor("Sara's image", () -> colourOf(image) == 0x28A03C);
 
@@ -66,7 +66,7 @@ public class TestimonialsTest extends AppTestBase {
         bilal.performClick();
 
         DetailDisplayActivity detail = follow(main, DetailDisplayActivity.class);
-        assertEquals("Bilal, Pune", text(detail.getWindow().getDecorView(), R.id.detailDisplayTitle));
+        assertEquals("Bilal, Pune", text(detail, R.id.detailDisplayTitle));
         assertEquals(View.GONE, detail.findViewById(R.id.detailDisplayImage).getVisibility());
     }
 }
