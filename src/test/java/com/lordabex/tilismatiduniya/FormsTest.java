@@ -158,6 +158,27 @@ public class FormsTest extends AppTestBase {
         }
     }
 
+    /** A second person sent from the same screen goes with the country still checked and its fee. */
+    @Test
+    public void secondSendKeepsTheCheckedCountryAndItsFee() {
+        Object[][] cases = {{ZAICHA, R.id.zaichaRadioNonIndia, R.id.zaichaFeeAmount, "1000"},
+                {SHAKHSIYAT, R.id.shakhsiyatRadioNonIndia, R.id.shakhsiyatFeeAmount, "600"}};
+        for (Object[] c : cases) {
+            Form f = (Form) c[0];
+            FormRegistrationActivity form = openFilled(f);
+            check(form, (Integer) c[1]);
+            send(form, f);
+            assertTrue(checked(form, (Integer) c[1]));
+            assertEquals(c[3], text(form, (Integer) c[2]));
+            fill(form, f);
+            pickDate(form, f.date());
+            assertEntry(send(form, f), "country", "Outside India", "fee", (String) c[3]);
+            assertPayment(form, "Please pay " + c[3] + " Rupees by clicking the following Pay Button",
+                    "https://www.payumoney.com/paybypayumoney/#/" + (f == ZAICHA ? "PAYMENT_LINK_ID_OUTSIDE_INDIA"
+                            : "PAY_LINK_ID_OUTSIDE_INDIA"));
+        }
+    }
+
     @Test
     public void missingDateImageOrFieldAndBadEmailSendNothing() {
         for (Form f : ALL) {

@@ -10,6 +10,8 @@ import com.daimajia.slider.library.SliderAdapter;
 import com.daimajia.slider.library.SliderLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.backend.BackendServer;
 
@@ -50,6 +52,21 @@ public class HomeTest extends AppTestBase {
         RecyclerView packs = list(details, R.id.recyclerViewProductDetails);
         waitFor("its pack", () -> count(packs) == 1);
         assertEquals("Our Price: 350", text(row(packs, 0), R.id.productPrice));
+    }
+
+    /** Job 1: back on the home screen after a product, the slider still holds each slide once. */
+    @Test
+    public void returningHomeKeepsEachSlideOnce() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        SliderAdapter slides = slides(home.get().findViewById(R.id.sliderLayoutMain));
+        waitFor("slides", () -> slides.getCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            home.pause().stop();
+            home.restart().start().resume();
+            settle();
+        }
+        assertEquals(2, slides.getCount());
+        assertEquals("New Arrivals", slides.getSliderView(0).getDescription());
     }
 
     /** Job 1: loads that fail while the backend is down are sent again until it answers. */

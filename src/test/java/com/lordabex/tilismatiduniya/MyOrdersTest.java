@@ -53,6 +53,7 @@ public class MyOrdersTest extends AppTestBase {
         assertEquals("Lucknow, Uttar Pradesh", text(details, R.id.shipCityPin));
         assertEquals("India - 226001", text(details, R.id.shipStateCountry));
         assertEquals("[Products, Ilm-e-Jafar Part 1, Herbal Oil]", texts(details.findViewById(R.id.linearLayoutProducts)).toString());
+        assertEquals("[Price, 500, 250]", texts(details.findViewById(R.id.linearLayoutPrice)).toString());
         assertEquals("[Quantity, 1, 1]", texts(details.findViewById(R.id.linearLayoutQuantity)).toString());
         assertEquals("[Sub Total, 500, 250]", texts(details.findViewById(R.id.linearLayoutSubTotal)).toString());
         assertEquals("[Status, New]", texts(details.findViewById(R.id.linearLayoutStatus)).toString());

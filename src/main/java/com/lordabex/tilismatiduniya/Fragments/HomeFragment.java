@@ -176,9 +176,11 @@ public class HomeFragment extends Fragment {
     /**
      * Titles are the map keys, so slides that share a title merge into one. The merged slide keeps
      * the position of the first occurrence and the image of the last one. Example: titles A, B, A
-     * with images 1, 2, 3 give two slides, A with 3 and then B with 2.
+     * with images 1, 2, 3 give two slides, A with 3 and then B with 2. They replace the slides
+     * of an earlier start.
      */
     private void attachSlider(List<HomeSlides> sliderList){
+        sliderLayoutMain.removeAllSliders();
         LinkedHashMap<String, String> sliderImageList = new LinkedHashMap<>();
         for(int i=0; i< sliderList.size(); i++){
             sliderImageList.put(sliderList.get(i).getTitle(), sliderList.get(i).getImage());
@@ -206,8 +208,8 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Same request pattern as readJsonCategoryList. Slides from each successful response are added
-     * to the slider.
+     * Same request pattern as readJsonCategoryList. Slides from each successful response replace
+     * the slider's slides.
      */
     private void readJsonSlider(){
 

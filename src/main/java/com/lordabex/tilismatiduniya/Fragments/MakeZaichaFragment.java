@@ -268,15 +268,14 @@ public class MakeZaichaFragment extends Fragment {
                                 e.printStackTrace();
                             }
 
-                            // Unlike resetDetails, this leaves the radio buttons, and so mStatus
-                            // and country, as they were.
+                            // Unlike resetDetails, this leaves the radio buttons, and so mStatus,
+                            // country and the fee, as they were.
                             zaichaName.setText("");
                             zaichaAliasName.setText("");
                             zaichaMobile.setText("");
                             zaichaWhatsApp.setText("");
                             zaichaEmail.setText("");
                             zaichaBirthDate.setText(R.string.click_to_select_date_of_birth);
-                            zaichaFeeAmount.setText(R.string.amount_600);
 
                         }
                     }, new Response.ErrorListener() {

@@ -259,14 +259,13 @@ public class ShakhsiyatNamaFragment extends Fragment {
                             e.printStackTrace();
                         }
                         // This runs after every response, whether it parsed or not. The radio
-                        // buttons, mStatus and country keep their values.
+                        // buttons, mStatus, country and the fee keep their values.
                         shakhsiyatName.setText("");
                         shakhsiyatAliasName.setText("");
                         shakhsiyatMobile.setText("");
                         shakhsiyatWhatsApp.setText("");
                         shakhsiyatEmail.setText("");
                         shakhsiyatBirthDate.setText(R.string.click_to_select_date_of_birth);
-                        shakhsiyatFeeAmount.setText(R.string.amount_400);
                     }
                 }, new Response.ErrorListener() {
                     @Override
