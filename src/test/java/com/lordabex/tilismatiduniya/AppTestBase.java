@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.ApiClient;
+import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiDuniyaInterface;
 import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorageClass;
 import com.daimajia.slider.library.SliderAdapter;
 import com.daimajia.slider.library.SliderLayout;
@@ -84,6 +86,11 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The app's web service, called directly to set up or read back what the screens can't show. */
+    protected static TilismatiDuniyaInterface api() {
+        return ApiClient.getApiClient().create(TilismatiDuniyaInterface.class);
     }
 
     protected static void idle() {

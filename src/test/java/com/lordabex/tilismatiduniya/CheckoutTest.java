@@ -8,8 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lordabex.tilismatiduniya.TilismatiDunyaCategoryListPogo.MyOrderItemDetails.OrderDetailsData;
-import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.ApiClient;
-import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiDuniyaInterface;
 
 import java.io.IOException;
 
@@ -134,10 +132,6 @@ public class CheckoutTest extends AppTestBase {
         type(form, R.id.editSate, "Uttar Pradesh");
         profile.addNewAddress(form);
         waitForToast("Address added successfully");
-    }
-
-    private static TilismatiDuniyaInterface api() {
-        return ApiClient.getApiClient().create(TilismatiDuniyaInterface.class);
     }
 
     /** The order as the backend answers it. */

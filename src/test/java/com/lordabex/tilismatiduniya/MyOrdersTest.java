@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.ApiClient;
-import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiDuniyaInterface;
 import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorageClass;
 
 import java.io.IOException;
@@ -97,10 +95,6 @@ public class MyOrdersTest extends AppTestBase {
         assertEquals("Order No", text(details, R.id.orderId));
         assertFalse(details.isFinishing());
         assertEquals("New", api().getOrderDetails("myorders", EMAIL).execute().body().getData().get(0).getStatus());
-    }
-
-    private static TilismatiDuniyaInterface api() {
-        return ApiClient.getApiClient().create(TilismatiDuniyaInterface.class);
     }
 
     /** Places an order of the given product/pack ids through the app's web service calls. */
