@@ -33,6 +33,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -110,8 +111,15 @@ public class AddToCartActivity extends AppCompatActivity {
         result.enqueue(new Callback<ViewCartPogo>() {
             @Override
             public void onResponse(Call<ViewCartPogo> call, Response<ViewCartPogo> response) {
-                addToCArtRecyclerView.setVisibility(View.VISIBLE);
                 ViewCartPogo viewCartPogo = response.body();
+                // A reply without a body (an HTTP error) is shown as a failed load.
+                if (viewCartPogo == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                // The empty-cart text of an earlier failed load goes away.
+                textViewCart.setVisibility(View.GONE);
+                addToCArtRecyclerView.setVisibility(View.VISIBLE);
                 List<ViewCartDataPogo> products = viewCartPogo.getData();
                 // Each load sets a new adapter, which replaces the previous list instead of
                 // updating it.

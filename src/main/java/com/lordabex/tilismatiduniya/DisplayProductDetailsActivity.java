@@ -95,10 +95,16 @@ public class DisplayProductDetailsActivity extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<ProductDetailsPogo> call, @NonNull Response<ProductDetailsPogo> response) {
                 ProductDetailsPogo productPogo = response.body();
+                // A reply without a body (an HTTP error) changes nothing, as a failure does.
+                if (productPogo == null) {
+                    return;
+                }
                 List<ProductDetPogo> product = productPogo.getData();
                 // The first entry's URL becomes the link that shareNews sends. Until a response
-                // arrives, sharing uses whatever URL was stored before.
-                TilismatiStorageClass.setDetailUrl(product.get(0).getUrl());
+                // with an entry arrives, sharing uses whatever URL was stored before.
+                if (!product.isEmpty()) {
+                    TilismatiStorageClass.setDetailUrl(product.get(0).getUrl());
+                }
                 // The overlay and the zoom view go to the adapter. This activity itself only hides
                 // the overlay.
                 recyclerViewProductDetails.setAdapter(new ProductDetailsAdapter(getBaseContext(),product,fullScreen,zoomingProductDisplay));

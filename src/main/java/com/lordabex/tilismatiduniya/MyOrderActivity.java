@@ -19,6 +19,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -52,6 +53,11 @@ public class MyOrderActivity extends AppCompatActivity {
                 .getOrderDetails("myorders", session).enqueue(new Callback<MyOrderPogoClass>() {
             @Override
             public void onResponse(@NonNull Call<MyOrderPogoClass> call, @NonNull Response<MyOrderPogoClass> response) {
+                // A reply without a body (an HTTP error) is a failed load.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 List<MyOrderDataClass> orders = response.body().getData();
                 textViewNoOrders.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
                 recyclerViewMyOrders.setAdapter(new MyOrderMainAdapter(MyOrderActivity.this, orders));

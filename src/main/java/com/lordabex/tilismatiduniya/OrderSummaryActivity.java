@@ -26,6 +26,7 @@ import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorag
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -155,6 +156,11 @@ public class OrderSummaryActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(@NonNull Call<OrderDetailsPogoClass> call, @NonNull Response<OrderDetailsPogoClass> response) {
                     OrderDetailsPogoClass orderDetailsPogoClass = response.body();
+                    // A reply without a body (an HTTP error) is a failed load.
+                    if (orderDetailsPogoClass == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     OrderDetailsData orderDetailsData = orderDetailsPogoClass.getData();
                     //Item count
                     textViewItemQuantity.setText(orderDetailsData.getOrdersummary().getNoi()+" "+getResources().getString(R.string.item_quantity));
@@ -207,6 +213,13 @@ public class OrderSummaryActivity extends AppCompatActivity {
                         }
                     } else
                         butnCancel.setEnabled(true);
+
+                    // A reload, on each return to this screen, replaces the rows of the last
+                    // one; each column keeps its header.
+                    for (LinearLayout column : new LinearLayout[]{linearLayoutProducts, linearLayoutPrice, linearLayoutQuantity,
+                            linearLayoutSubTotal, linearLayoutStatus, linearLayoutPaymentMode, linearLayoutPaymentStatus}) {
+                        column.removeViews(1, column.getChildCount() - 1);
+                    }
 
                     //Order items
                     if(orderDetailsData.getOrderitems().size()!=0){
@@ -274,7 +287,7 @@ public class OrderSummaryActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(@NonNull Call<OrderDetailsPogoClass> call, @NonNull Throwable t) {
-
+                    Toast.makeText(OrderSummaryActivity.this, t.toString(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -318,6 +331,11 @@ public class OrderSummaryActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(@NonNull Call<RemoveCart> call, @NonNull Response<RemoveCart> response) {
                     RemoveCart cartItemInsert = response.body();
+                    // A reply without a body (an HTTP error) is a failed cancel.
+                    if (cartItemInsert == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     Toast.makeText(OrderSummaryActivity.this, cartItemInsert.getMessage(), Toast.LENGTH_SHORT).show();
                     // The server message is shown for every response. Only a "success" status
                     // closes the screen.
@@ -328,7 +346,8 @@ public class OrderSummaryActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(@NonNull Call<RemoveCart> call, @NonNull Throwable t) {
-
+                    // The order stays as it was; the user is told why.
+                    Toast.makeText(OrderSummaryActivity.this, t.toString(), Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -15,6 +15,7 @@ import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorag
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -46,12 +47,23 @@ public class OurProductDisplayingActivity extends AppCompatActivity {
                 .enqueue(new Callback<ProductCategoryList>() {
                     @Override
                     public void onResponse(@NonNull Call<ProductCategoryList> call, @NonNull Response<ProductCategoryList> response) {
+                        // A reply without a body (an HTTP error) is a failed call.
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         recyclerViewOurProducts.setAdapter(new ProductOurProductAdapter(response.body().getData(), OurProductDisplayingActivity.this));
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<ProductCategoryList> call, @NonNull Throwable t) {
-                        readJsonProducts();
+                        // Asked again after a pause, while the grid is on screen.
+                        ApiClient.retryLater(recyclerViewOurProducts, new Runnable() {
+                            @Override
+                            public void run() {
+                                readJsonProducts();
+                            }
+                        });
                     }
                 });
     }

@@ -19,6 +19,7 @@ import com.payumoney.core.PayUmoneySdkInitializer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -70,6 +71,11 @@ public class PaymentPDFActivity extends AppCompatActivity {
                 .enqueue(new Callback<RemoveCart>() {
                     @Override
                     public void onResponse(@NonNull Call<RemoveCart> call, @NonNull Response<RemoveCart> response) {
+                        // A reply without a body (an HTTP error) is a failed call.
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         Toast.makeText(PaymentPDFActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
                         if (response.body().getStatus().equals("success")) {
                             // Back on the product, the paid check now offers the download.

@@ -39,6 +39,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class ProfileDisplay extends AppCompatActivity {
@@ -234,13 +235,17 @@ public class ProfileDisplay extends AppCompatActivity {
     /**
      * This fetches saved addresses into the two-column grid. It runs on every onStart and again
      * after an address is added. A response hides the no-content text even when the list is empty,
-     * and only a transport failure shows it.
+     * and only a failure, or a reply without a body (an HTTP error), shows it.
      */
     private void viewProfileAddress(){
         TilismatiDuniyaInterface tdi= ApiClient.getApiClient().create(TilismatiDuniyaInterface.class);
         tdi.viewProfile("savedaddresses",sessionId).enqueue(new Callback<ViewProfilePogo>() {
             @Override
             public void onResponse(@NonNull Call<ViewProfilePogo> call, @NonNull Response<ViewProfilePogo> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 textViewNoContent.setVisibility(View.GONE);
                 List<ProfileData> data=response.body().getData();
                 ProfileDisplayAdapter displayAdapter=new ProfileDisplayAdapter(ProfileDisplay.this,data);
@@ -318,15 +323,18 @@ public class ProfileDisplay extends AppCompatActivity {
             userLandLine.setSelection(sharedPreferences.getString(TilismatiStorageClass.getLandLineKey(), TilismatiStorageClass.getDefaultKey()).length());
         }
         gender=sharedPreferences.getString(TilismatiStorageClass.getGenderKey(),TilismatiStorageClass.getDefaultKey());
-        // If no gender is stored, male is checked by default. A stored value other than "M" or "F"
-        // checks neither button.
+        // If no gender is stored, male is checked by default, and gender follows it even when the
+        // button is checked already and its listener does not fire. A stored value other than "M"
+        // or "F" checks neither button.
         if(!gender.equals(TilismatiStorageClass.getDefaultKey())){
             if(gender.equals("M"))
                 userGenderMale.setChecked(true);
             else if(gender.equals("F"))
                 userGenderFemale.setChecked(true);
-        }else
+        }else {
+            gender = "M";
             userGenderMale.setChecked(true);
+        }
     }
 
     @Override
@@ -388,6 +396,11 @@ public class ProfileDisplay extends AppCompatActivity {
                 public void onResponse(@NonNull Call<RemoveCart> call, @NonNull Response<RemoveCart> response) {
                     progressDialog.dismiss();
                     RemoveCart cart=response.body();
+                    // A reply without a body (an HTTP error) is a failed call.
+                    if (cart == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     // Concatenating with "" keeps makeText on its String overload and turns a null
                     // message into the text "null".
                     Toast.makeText(ProfileDisplay.this,""+cart.getMessage(), Toast.LENGTH_SHORT).show();
@@ -407,6 +420,7 @@ public class ProfileDisplay extends AppCompatActivity {
                 @Override
                 public void onFailure(@NonNull Call<RemoveCart> call, @NonNull Throwable t) {
                     progressDialog.dismiss();
+                    Toast.makeText(ProfileDisplay.this, t.toString(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -440,6 +454,11 @@ public class ProfileDisplay extends AppCompatActivity {
                 public void onResponse(@NonNull Call<RemoveCart> call, @NonNull Response<RemoveCart> response) {
                     progressDialog.dismiss();
                     RemoveCart cart=response.body();
+                    // A reply without a body (an HTTP error) is a failed call.
+                    if (cart == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     Toast.makeText(ProfileDisplay.this,""+cart.getMessage(), Toast.LENGTH_LONG).show();
                     // The fields are cleared only on success, so a rejected change keeps the input
                     // for another try.
@@ -453,6 +472,7 @@ public class ProfileDisplay extends AppCompatActivity {
                 @Override
                 public void onFailure(@NonNull Call<RemoveCart> call, @NonNull Throwable t) {
                     progressDialog.dismiss();
+                    Toast.makeText(ProfileDisplay.this, t.toString(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -491,6 +511,11 @@ public class ProfileDisplay extends AppCompatActivity {
                 public void onResponse(@NonNull Call<RemoveCart> call, @NonNull Response<RemoveCart> response) {
                     progressDialog.dismiss();
                     RemoveCart cart=response.body();
+                    // A reply without a body (an HTTP error) is a failed call.
+                    if (cart == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     Toast.makeText(ProfileDisplay.this,""+cart.getMessage(), Toast.LENGTH_LONG).show();
                     if(cart.getStatus().equals("success")){
                         // The saved-address grid is refreshed so the new entry appears. Country is
@@ -509,6 +534,7 @@ public class ProfileDisplay extends AppCompatActivity {
                 @Override
                 public void onFailure(@NonNull Call<RemoveCart> call, @NonNull Throwable t) {
                     progressDialog.dismiss();
+                    Toast.makeText(ProfileDisplay.this, t.toString(), Toast.LENGTH_SHORT).show();
                 }
             });
         }

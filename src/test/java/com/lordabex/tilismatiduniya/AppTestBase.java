@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -212,6 +213,28 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Waits for the toast that tells of a failed call: the HTTP error a failing server answers. */
+    protected static void waitForErrorToast() {
+        waitFor("the error toast", () -> latestToast() != null && latestToast().contains("HTTP 500"));
+    }
+
+    /** Leaves the screen for another one and comes back to it, as Back does (restart starts it). */
+    protected static void leaveAndReturn(ActivityController<?> screen) {
+        screen.pause().stop().restart().resume();
+    }
+
+    /** Lets replies arrive for a second without moving the app's clock: nothing delayed runs. */
+    protected static void settleWithoutTime() {
+        for (int i = 0; i < 25; i++) {
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -8,6 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class CartTest extends AppTestBase {
 
@@ -85,6 +88,42 @@ public class CartTest extends AppTestBase {
         assertEquals(1, count(lines));
         assertEquals("Herbal Oil", text(row(lines, 0), R.id.textTitleCart));
         assertEquals("Amount Payable 810", text(cart, R.id.amountPayable));
+    }
+
+    /**
+     * Jobs 4-5: a failed load shows the empty-cart notice and the cart shows on return; failed
+     * updates and removes are told and keep the screen; a reused row shows only its line's prices.
+     */
+    @Test
+    public void errorRepliesAreToldAndTheCartShowsAgainOnReturn() {
+        launch(MainActivity.class);
+        addToCart(openProduct("106", "Herbal Oil"), 1);
+        addToCart(openProduct("103", "Notes on the Stars"), 0);
+        backend.failRequests("viewcart");
+        ActivityController<AddToCartActivity> screen = Robolectric.buildActivity(AddToCartActivity.class).setup();
+        AddToCartActivity cart = screen.get();
+        waitFor("the failed load", () -> cart.findViewById(R.id.textViewCart).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, cart.findViewById(R.id.linearLayout).getVisibility());
+
+        backend.answerAllRequests();
+        leaveAndReturn(screen);
+        waitFor("cart totals", () -> cart.findViewById(R.id.linearLayout).getVisibility() == View.VISIBLE);
+
+        backend.failRequests("updatecart", "deletecart");
+        RecyclerView lines = list(cart, R.id.addToCArtRecyclerView);
+        View oil = row(lines, 0);
+        type(oil, R.id.editQuantityCart, "2");
+        oil.findViewById(R.id.updateItemCart).performClick();
+        waitForErrorToast();
+        ShadowToast.reset();
+        oil.findViewById(R.id.removeItemCart).performClick();
+        waitForErrorToast();
+        assertFalse(cart.isFinishing());
+
+        RecyclerView.ViewHolder reused = lines.getChildViewHolder(oil);
+        lines.getAdapter().bindViewHolder(reused, 1);
+        assertEquals("Notes on the Stars", text(oil, R.id.textTitleCart));
+        assertEquals(View.GONE, oil.findViewById(R.id.textMrpCart).getVisibility());
     }
 
     private static AddToCartActivity reloaded(AddToCartActivity cart) {

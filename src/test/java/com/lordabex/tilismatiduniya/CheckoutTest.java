@@ -12,6 +12,8 @@ import com.lordabex.tilismatiduniya.TilismatiDunyaCategoryListPogo.MyOrderItemDe
 import java.io.IOException;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class CheckoutTest extends AppTestBase {
 
@@ -44,6 +46,10 @@ public class CheckoutTest extends AppTestBase {
         assertEquals("Total Saving 201", text(order, R.id.totalSaving));
         assertEquals("Total Shipping 50", text(order, R.id.totalShipping));
         assertEquals("Amount Payable 1549", text(order, R.id.amountPayable));
+        // A row reused for the normal line shows no struck MRP of the offer line.
+        View amulet = row(lines, 1);
+        lines.getAdapter().bindViewHolder(lines.getChildViewHolder(amulet), 0);
+        assertEquals(View.GONE, amulet.findViewById(R.id.textMrpCart).getVisibility());
         order.findViewById(R.id.butnContinue).performClick();
         idle();
 
@@ -94,6 +100,37 @@ public class CheckoutTest extends AppTestBase {
         waitForToast("Payment status updated: Paid");
         String odid = api().getOrderDetails("myorders", EMAIL).execute().body().getData().get(0).getOdid();
         assertEquals("Paid", storedOrder(odid).getOrdersummary().getOdpstatus());
+    }
+
+    /**
+     * Job 6: a failed summary load offers no Continue; a summary left before its reply ignores
+     * the reply.
+     */
+    @Test
+    public void failedSummaryOffersNoContinueAndALeftSummaryIgnoresItsReply() {
+        launch(MainActivity.class);
+        registerAndLogin("Asha", EMAIL, "secret1");
+        saveAddress("Asha Home", "Lucknow");
+        addToCart(openProduct("107", "Rose Attar"), 0);
+        backend.failRequests("viewcart");
+        OrderProcessActivity order = launch(OrderProcessActivity.class);
+        int loads = backend.requests("viewcart");
+        row(toAddresses(order, 1), 0).findViewById(R.id.butnSelectAddress).performClick();
+        waitFor("the failed summary", () -> backend.requests("viewcart") == loads + 1);
+        settle();
+        assertEquals(View.GONE, order.findViewById(R.id.butnContinue).getVisibility());
+
+        backend.answerAllRequests();
+        ActivityController<OrderProcessActivity> left = Robolectric.buildActivity(OrderProcessActivity.class).setup();
+        View address = row(toAddresses(left.get(), 1), 0);
+        int asked = backend.requests("viewcart");
+        backend.holdReplies();
+        address.findViewById(R.id.butnSelectAddress).performClick();
+        idle();
+        waitFor("the summary's request", () -> backend.requests("viewcart") == asked + 1);
+        left.pause().stop().destroy();
+        backend.releaseReplies();
+        settle();
     }
 
     /** Continues from the e-mail step and waits for the saved addresses. */

@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorageClass;
+
 import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -24,12 +26,16 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The five forms of the home strip: each sent through its tile, then validation, reset and payment. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FormsTest extends AppTestBase {
 
     private static final String SENT = "Your details have been submitted successfully";
@@ -226,6 +232,38 @@ public class FormsTest extends AppTestBase {
         assertEquals("Husband Name", hint(rohani, R.id.rohaniSpouseName));
     }
 
+    /**
+     * Job 10: a file that is no image fills no image slot; a form left before its reply ignores
+     * the reply.
+     */
+    @Test
+    public void fileThatIsNoImageIsIgnoredAndALeftFormIgnoresItsReply() {
+        for (Form f : ALL) {
+            TilismatiStorageClass.setFormPostion(f.tile());
+            ActivityController<FormRegistrationActivity> screen = Robolectric.buildActivity(FormRegistrationActivity.class).setup();
+            FormRegistrationActivity form = screen.get();
+            fill(form, f);
+            pickDate(form, f.date());
+            for (int image : f.images()) {
+                pickImage(form, image, "stubs/backend/data/files/guide.pdf");
+            }
+            if (f.images().length > 0) {
+                assertEquals(View.GONE, form.findViewById(R.id.fileAdharLocation).getVisibility());
+                refused(form, f, ALL_FIELDS);
+            }
+            for (int image : f.images()) {
+                pickImage(form, image);
+            }
+            int asked = backend.requests(f.mname());
+            backend.holdReplies();
+            form.findViewById(f.submit()).performClick();
+            waitFor("the request", () -> backend.requests(f.mname()) == asked + 1);
+            screen.pause().stop().destroy();
+            backend.releaseReplies();
+            settle();
+        }
+    }
+
     // ---- helpers --------------------------------------------------------------------------------
 
     /** Taps the form's tile in the home strip and opens the screen it starts. */
@@ -289,12 +327,16 @@ public class FormsTest extends AppTestBase {
 
     /** Answers the image picker the button starts with a real PNG served by the content resolver. */
     private static void pickImage(Activity form, int button) {
+        pickImage(form, button, "stubs/backend/data/images/ring.png");
+    }
+
+    private static void pickImage(Activity form, int button, String file) {
         form.findViewById(button).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         Uri uri = Uri.parse("content://media/external/images/media/" + button);
         try {
-            byte[] png = Files.readAllBytes(Path.of("stubs/backend/data/images/ring.png"));
+            byte[] png = Files.readAllBytes(Path.of(file));
             shadowOf(form.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png));
         } catch (java.io.IOException e) {
             throw new AssertionError(e);

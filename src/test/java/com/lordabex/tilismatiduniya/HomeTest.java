@@ -89,6 +89,35 @@ public class HomeTest extends AppTestBase {
         waitFor("slides", () -> slides.getCount() == 2);
     }
 
+    /**
+     * Job 1: error replies leave the lists empty and are asked again only after a pause; a
+     * failing strip shows its own row's notice, which goes once the strip loads.
+     */
+    @Test
+    public void errorRepliesAreRetriedAfterAPauseWithEachRowsNotice() {
+        backend.failRequests("categorylist", "homeslides", "products");
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView categories = list(main, R.id.productListRecyclerView);
+        waitFor("failed loads", () -> backend.requests("categorylist") == 1 && backend.requests("homeslides") == 1);
+        settleWithoutTime();
+        assertEquals(1, backend.requests("categorylist"));
+        assertEquals(0, count(categories));
+
+        backend.answerAllRequests();
+        backend.failRequests("products");
+        waitFor("categories", () -> count(categories) == 3);
+        for (int i = 0; i < 3; i++) {
+            View notice = row(categories, i).findViewById(R.id.noItemsAvail);
+            waitFor("notice of row " + i, () -> notice.getVisibility() == View.VISIBLE);
+        }
+        backend.answerAllRequests();
+        RecyclerView books = row(categories, 0).findViewById(R.id.recyclerViewProduct);
+        waitFor("products of Books", () -> count(books) == 3);
+        assertEquals(View.GONE, row(categories, 0).findViewById(R.id.noItemsAvail).getVisibility());
+        SliderAdapter slides = slides(main.findViewById(R.id.sliderLayoutMain));
+        waitFor("slides", () -> slides.getCount() == 2);
+    }
+
     private String imageUrl(String file) {
         return "http://127.0.0.1:" + backend.port() + "/images/" + file;
     }

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class MyOrdersTest extends AppTestBase {
@@ -94,6 +96,39 @@ public class MyOrdersTest extends AppTestBase {
         idle();
         assertEquals("Order No", text(details, R.id.orderId));
         assertFalse(details.isFinishing());
+        assertEquals("New", api().getOrderDetails("myorders", EMAIL).execute().body().getData().get(0).getStatus());
+    }
+
+    /**
+     * Job 7: an order row bound again lists each product once; details reloaded on return show
+     * each row once; failed loads and cancels change nothing.
+     */
+    @Test
+    public void reboundRowsAndReloadedDetailsShowEachItemOnceAndFailedCallsChangeNothing() throws Exception {
+        launch(MainActivity.class);
+        registerAndLogin("Imran", EMAIL, "secret1");
+        String odid = placeOrder("101", "1", "106", "9");
+        RecyclerView orders = list(launch(MyOrderActivity.class), R.id.recyclerViewMyOrders);
+        waitFor("my orders", () -> count(orders) == 1);
+        orders.getAdapter().notifyDataSetChanged();
+        assertEquals("[Ilm-e-Jafar Part 1, Herbal Oil]", texts(row(orders, 0).findViewById(R.id.linearLayoutName)).toString());
+
+        TilismatiStorageClass.setOrderId(odid);
+        ActivityController<OrderSummaryActivity> screen = Robolectric.buildActivity(OrderSummaryActivity.class).setup();
+        OrderSummaryActivity details = screen.get();
+        waitFor("order details", () -> backend.requests("orderdtls") == 1 && text(details, R.id.orderId).endsWith(odid));
+        leaveAndReturn(screen);
+        waitFor("order details again", () -> backend.requests("orderdtls") >= 2);
+        settle();
+        assertEquals("[Products, Ilm-e-Jafar Part 1, Herbal Oil]", texts(details.findViewById(R.id.linearLayoutProducts)).toString());
+        assertEquals("[Status, New]", texts(details.findViewById(R.id.linearLayoutStatus)).toString());
+
+        backend.failRequests("orderdtls", "cancelorder");
+        OrderSummaryActivity failing = launch(OrderSummaryActivity.class);
+        failing.findViewById(R.id.butnCancel).performClick();
+        waitFor("the failed calls", () -> backend.requests("orderdtls") == 3 && backend.requests("cancelorder") == 1);
+        settle();
+        assertFalse(failing.isFinishing());
         assertEquals("New", api().getOrderDetails("myorders", EMAIL).execute().body().getData().get(0).getStatus());
     }
 

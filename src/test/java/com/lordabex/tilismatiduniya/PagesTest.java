@@ -1,13 +1,23 @@
 package com.lordabex.tilismatiduniya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PagesTest extends AppTestBase {
@@ -39,5 +49,74 @@ public class PagesTest extends AppTestBase {
         View orders = row(terms, 1);
         assertEquals("An order can be cancelled while it is New.", text(orders, R.id.textViewContentContacts).trim());
         assertEquals(View.GONE, orders.findViewById(R.id.imageViewContacts).getVisibility());
+    }
+
+    private static final int[] SECTIONS = {R.id.our_products, R.id.gallery, R.id.testimonials, R.id.contact_us,
+            R.id.privacy_policy, R.id.terms_of_use, R.id.login_register};
+
+    /**
+     * Jobs 2, 8, 11-14: error replies leave every section empty; the failing ones ask again after
+     * a pause, and no more once the app is closed.
+     */
+    @Test
+    public void errorRepliesLeaveSectionsEmptyAndRetriesStopWhenClosed() {
+        backend.failRequests("categorylist", "homeslides", "pagesdata", "forgotpassword");
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
+        for (int section : SECTIONS) {
+            clickMenu(main, section);
+        }
+        forgotPassword(main);
+        waitFor("failed loads", () -> backend.requests("categorylist") == 2 && backend.requests("pagesdata") == 5
+                && backend.requests("forgotpassword") == 1);
+        settleWithoutTime();
+        assertEquals(2, backend.requests("categorylist"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        for (int id : new int[]{R.id.ourProducts, R.id.recyclerViewGalleryDisplay, R.id.recyclerViewTestimonials,
+                R.id.recyclerViewContactUs, R.id.recyclerViewPrivacyPolicy, R.id.recyclerViewTermsOfUse}) {
+            assertEquals(0, count(list(main, id)));
+        }
+        waitFor("retries", () -> backend.requests("categorylist") == 4 && backend.requests("pagesdata") == 8);
+
+        app.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        settle();
+        int categories = backend.requests("categorylist"), pages = backend.requests("pagesdata");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        settle();
+        assertEquals(categories, backend.requests("categorylist"));
+        assertEquals(pages, backend.requests("pagesdata"));
+    }
+
+    /** Jobs 1, 2, 8, 11-14: replies that come after the app was closed change nothing. */
+    @Test
+    public void repliesAfterTheAppIsClosedChangeNothing() {
+        backend.holdReplies();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
+        for (int section : SECTIONS) {
+            clickMenu(main, section);
+        }
+        View page = main.getWindow().getDecorView();
+        type(page, R.id.feedName, "Ali Khan");
+        type(page, R.id.feedEmail, "ali@mail.example");
+        type(page, R.id.feedMobile, "9876543210");
+        type(page, R.id.feedMessage, "Thank you.");
+        page.findViewById(R.id.submitFeedback).performClick();
+        waitFor("the feedback", () -> backend.requests("feedback") == 1);
+        app.pause().stop().destroy();
+        backend.releaseReplies();
+        waitFor("the other replies", () -> backend.requests("pagesdata") == 5);
+        settle();
+        assertEquals(1, backend.entries("feedback").size());
+    }
+
+    /** Asks for a new password for a known-looking address from the login section. */
+    private static void forgotPassword(MainActivity main) {
+        main.findViewById(R.id.butnForgotPassword).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        type(dialog.getWindow().getDecorView(), R.id.forgotMailId, "asha@mail.example");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 }

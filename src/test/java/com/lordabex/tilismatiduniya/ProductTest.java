@@ -2,6 +2,7 @@ package com.lordabex.tilismatiduniya;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductTest extends AppTestBase {
@@ -122,6 +126,48 @@ public class ProductTest extends AppTestBase {
         assertEquals(View.GONE, noFile.findViewById(R.id.payNowWithPayU).getVisibility());
         assertEquals(View.GONE, noFile.findViewById(R.id.downloadPdf).getVisibility());
         assertFalse(noFile.findViewById(R.id.textViewDownloaded).isShown());
+    }
+
+    /** Job 3: an unknown product, or an error reply, shows no packs and keeps the screen. */
+    @Test
+    public void unknownProductOrErrorReplyShowsNoPacks() {
+        DisplayProductDetailsActivity unknown = openProduct("999", "Gone");
+        waitFor("its reply", () -> backend.requests("productlist") == 1);
+        settle();
+        assertEquals(0, count(list(unknown, R.id.recyclerViewProductDetails)));
+        backend.failRequests("productlist");
+        DisplayProductDetailsActivity failing = openProduct("101", "Ilm-e-Jafar Part 1");
+        waitFor("its reply", () -> backend.requests("productlist") == 2);
+        settle();
+        assertEquals(0, count(list(failing, R.id.recyclerViewProductDetails)));
+    }
+
+    /**
+     * Job 3: a pack row bound again to another pack shows that pack's prices and one thumbnail
+     * tap listener; a thumbnail reused for an entry without an image shows none.
+     */
+    @Test
+    public void reusedRowsShowOnlyTheirOwnPackAndThumbnail() {
+        DisplayProductDetailsActivity details = openProduct("101", "Ilm-e-Jafar Part 1");
+        RecyclerView packs = list(details, R.id.recyclerViewProductDetails);
+        waitFor("packs", () -> count(packs) == 2);
+        View offer = row(packs, 1);
+        RecyclerView thumbnails = offer.findViewById(R.id.recyclerViewImageGallery);
+        waitFor("thumbnails", () -> count(thumbnails) == 2);
+        packs.getAdapter().bindViewHolder(packs.getChildViewHolder(offer), 0);
+        assertEquals("Our Price: 500", text(offer, R.id.productPrice));
+        assertEquals(View.GONE, offer.findViewById(R.id.mrpPrice).getVisibility());
+        waitFor("thumbnails again", () -> backend.requests("productgallery") == 3);
+        settle();
+        assertEquals(1, ((List<?>) ReflectionHelpers.getField(thumbnails, "mOnItemTouchListeners")).size());
+
+        RecyclerView ringPacks = list(openProduct("105", "Copper Ring"), R.id.recyclerViewProductDetails);
+        waitFor("pack", () -> count(ringPacks) == 1);
+        RecyclerView shots = row(ringPacks, 0).findViewById(R.id.recyclerViewImageGallery);
+        waitFor("thumbnails", () -> count(shots) == 3);
+        View shot = row(shots, 0);
+        shots.getAdapter().bindViewHolder(shots.getChildViewHolder(shot), 2);
+        assertNull(((ImageView) shot.findViewById(R.id.detImageDisplay)).getDrawable());
     }
 
     /** Taps a product in a category's strip on the home screen and opens its details. */

@@ -18,6 +18,8 @@ import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorag
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class ProfileTest extends AppTestBase {
@@ -111,6 +113,9 @@ public class ProfileTest extends AppTestBase {
         press(profile, R.string.change_password);
         waitForToast("Password changed successfully");
         assertEquals("", text(screen(profile), R.id.newPassword));
+        // The passwords travel in the request's body, not in its address.
+        assertFalse(api().changePassword("changepassword", EMAIL, "secret2", "secret3", "secret3").request()
+                .url().toString().contains("secret"));
         assertFalse(logsIn("secret1"));
         assertTrue(logsIn("secret2"));
     }
@@ -152,6 +157,58 @@ public class ProfileTest extends AppTestBase {
         RecyclerView after = list(reopened, R.id.recyclerProfileView);
         waitFor("saved addresses", () -> after.getAdapter() != null);
         assertEquals(0, count(after));
+    }
+
+    /** Job 9: back on the profile, an update keeps the default gender, male, that it shows. */
+    @Test
+    public void returningToTheProfileKeepsTheShownGender() {
+        registerAndLogin("Asha", EMAIL, "secret1");
+        TilismatiStorageClass.setProfileSelection(0);
+        ActivityController<ProfileDisplay> screen = Robolectric.buildActivity(ProfileDisplay.class).setup();
+        leaveAndReturn(screen);
+        press(screen.get(), R.string.update);
+        waitForToast("Profile updated successfully");
+        assertEquals("M", context().getSharedPreferences(TilismatiStorageClass.getProfileTableNameKey(), Context.MODE_PRIVATE)
+                .getString(TilismatiStorageClass.getGenderKey(), null));
+    }
+
+    /** Job 9: failed updates, password changes and address calls change nothing. */
+    @Test
+    public void errorRepliesChangeNothing() throws Exception {
+        registerAndLogin("Asha", EMAIL, "secret1");
+        api().addNewAddress("addaddresses", EMAIL, "Asha Khan", "110001", "12 Main Road", "Near the mosque",
+                "9000000001", "Delhi", "Delhi", "India").execute();
+        TilismatiStorageClass.setProfileSelection(0);
+        ProfileDisplay profile = launch(ProfileDisplay.class);
+        RecyclerView grid = list(profile, R.id.recyclerProfileView);
+        waitFor("saved address", () -> count(grid) == 1);
+        backend.failRequests("savedaddresses", "profileupdate", "changepassword", "addaddresses", "deleteaddresses");
+
+        press(profile, R.string.update);
+        profile.findViewById(R.id.changePasswordText).performClick();
+        for (int field : new int[]{R.id.oldPassword, R.id.newPassword, R.id.confirmPassword}) {
+            type(screen(profile), field, "secret2");
+        }
+        press(profile, R.string.change_password);
+        profile.findViewById(R.id.addNewAddressText).performClick();
+        for (int field : new int[]{R.id.editName, R.id.editMobile, R.id.editPinCode, R.id.editAddress, R.id.editLandmark,
+                R.id.editCity, R.id.editSate}) {
+            type(screen(profile), field, "Lucknow");
+        }
+        press(profile, R.string.add_address);
+        waitFor("the failed calls", () -> backend.requests("profileupdate") == 1 && backend.requests("changepassword") == 1
+                && backend.requests("addaddresses") == 1);
+        settle();
+        ShadowToast.reset();
+        row(grid, 0).findViewById(R.id.butnDeleteAddress).performClick();
+        waitForErrorToast();
+        assertFalse(profile.isFinishing());
+        assertTrue(logsIn("secret1"));
+
+        ProfileDisplay reopened = launch(ProfileDisplay.class);
+        waitFor("the no-address notice", () -> reopened.findViewById(R.id.textViewNoContent).getVisibility() == View.VISIBLE);
+        backend.answerAllRequests();
+        assertEquals(1, api().viewProfile("savedaddresses", EMAIL).execute().body().getData().size());
     }
 
     @Test

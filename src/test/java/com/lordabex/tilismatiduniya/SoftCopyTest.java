@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.android.volley.NetworkDispatcher;
 import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorageClass;
 
 import java.io.File;
@@ -78,6 +79,40 @@ public class SoftCopyTest extends AppTestBase {
         settle();
         assertEquals(View.VISIBLE, still.findViewById(R.id.payNowWithPayU).getVisibility());
         assertEquals(View.GONE, still.findViewById(R.id.downloadPdf).getVisibility());
+    }
+
+    /**
+     * Job 15: a pack row bound again to an unpaid pack, or bound before the list's layout, shows
+     * its own pack's paid state; the checks start no request queues of their own.
+     */
+    @Test
+    public void paidStateFollowsTheBoundPack() throws Exception {
+        launch(MainActivity.class);
+        registerAndLogin("Ali", "ali@mail.test", "secret1");
+        api().softCopyPayment("softcopy_payment", "ali@mail.test", "101", "1", "success").execute();
+        DisplayProductDetailsActivity details = openProduct("101", "Ilm-e-Jafar Part 1");
+        RecyclerView packs = list(details, R.id.recyclerViewProductDetails);
+        View paid = bookPack(details);
+        waitFor("download offered", () -> paid.findViewById(R.id.downloadPdf).getVisibility() == View.VISIBLE);
+        long dispatchers = volleyDispatchers();
+
+        packs.getAdapter().bindViewHolder(packs.getChildViewHolder(paid), 1);
+        waitFor("paid check of the second pack", () -> backend.requests("softcopy_dwnld") >= 3);
+        settle();
+        assertEquals("For Soft Copy Download Just Pay 150Rs Only.", text(paid, R.id.productOfferPrice));
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.productOfferPrice).getVisibility());
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.payNowWithPayU).getVisibility());
+        assertEquals(View.GONE, paid.findViewById(R.id.downloadPdf).getVisibility());
+        assertEquals(View.GONE, paid.findViewById(R.id.textViewDownloaded).getVisibility());
+        assertEquals(dispatchers, volleyDispatchers());
+
+        RecyclerView.ViewHolder early = packs.getAdapter().createViewHolder(packs, 0);
+        packs.getAdapter().bindViewHolder(early, 0);
+        waitFor("download offered", () -> early.itemView.findViewById(R.id.downloadPdf).getVisibility() == View.VISIBLE);
+    }
+
+    private static long volleyDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     @Test

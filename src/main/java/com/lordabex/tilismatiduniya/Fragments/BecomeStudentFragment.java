@@ -35,8 +35,8 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.lordabex.tilismatiduniya.R;
+import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.ApiClient;
 import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorageClass;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -45,6 +45,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -262,12 +263,16 @@ public class BecomeStudentFragment extends Fragment{
                             @Override
                             public void onResponse(String response) {
                                 progressDialog.dismiss();
+                                // A form left while the request ran has no views any more.
+                                if (getView() == null) {
+                                    return;
+                                }
                                 try {
                                     JSONObject jsonObject = new JSONObject(response);
 
                                     // The message is toasted whatever the status is. If "message"
                                     // or "status" is missing, a JSONException skips the payment
-                                    // dialog, but the form below is still cleared.
+                                    // dialog and the form below is not cleared.
                                     Toast.makeText(getContext(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                                     String status = jsonObject.getString("status");
                                     if (status.equals("success")){
@@ -304,10 +309,14 @@ public class BecomeStudentFragment extends Fragment{
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A reply that is not the expected JSON keeps the entered
+                                    // values and asks for another try.
+                                    Toast.makeText(getContext(), "Please try again something went wrong", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
-                                // The form is cleared after any response, including a failure
-                                // status or unparsable JSON. Unlike resetDetails(), the radio
-                                // selection, country and fee are left as they are.
+                                // The form is cleared after any JSON reply, including a failure
+                                // status. Unlike resetDetails(), the radio selection, country and
+                                // fee are left as they are.
                                 studentName.setText("");
                                 studentFatherName.setText("");
                                 studentMobile.setText("");
@@ -326,9 +335,12 @@ public class BecomeStudentFragment extends Fragment{
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // On a network error only the dialog goes away; the entered values stay so
-                        // the user can resend.
+                        // On a network error the dialog goes away and the user is told; the
+                        // entered values stay so the user can resend.
                         progressDialog.dismiss();
+                        if (getView() != null) {
+                            Toast.makeText(getContext(), "Please try again something went wrong", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }) {
                     @Override
@@ -352,8 +364,7 @@ public class BecomeStudentFragment extends Fragment{
                         return map;
                     }
                 };
-                // Each submit creates a new request queue.
-                Volley.newRequestQueue(getContext()).add(request);
+                ApiClient.getRequestQueue(getContext()).add(request);
             }
         }else {
             Toast.makeText(getContext(),"Please enter all the fields",Toast.LENGTH_SHORT).show();
@@ -377,9 +388,13 @@ public class BecomeStudentFragment extends Fragment{
         // untouched.
         if (requestCode == IMAGE_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
             Uri filePath = data.getData();
-            try {
+            try (InputStream imageStream = getActivity().getContentResolver().openInputStream(filePath)) {
                 //Getting the Bitmap from the chosen image
-                Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(filePath));
+                Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                // A file that is not an image is ignored, like a cancelled pick.
+                if (bitmap == null) {
+                    return;
+                }
                 //Setting the Bitmap to ImageView
                if (uploadTarget == 1){
                    fileAdharLocation.setVisibility(View.VISIBLE);

@@ -21,7 +21,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.lordabex.tilismatiduniya.R;
 import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorageClass;
 import com.lordabex.tilismatiduniya.TilismatiDuniyaAdapters.ContactAboutUsAdapter;
@@ -39,6 +38,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 
 /**
  * Shows contact page content loaded through ApiClient and sends a feedback form as a POST with
@@ -102,6 +102,10 @@ public class ContactUSFragment extends Fragment{
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
+                                // A reply that comes after the page is gone changes nothing.
+                                if (getView() == null) {
+                                    return;
+                                }
                                 // Fields are cleared as soon as any response arrives, before
                                 // parsing, so a malformed reply still empties the form.
                                 feedName.setText("");
@@ -117,10 +121,12 @@ public class ContactUSFragment extends Fragment{
                                 }
                             }
                         }, new Response.ErrorListener() {
-                    // Errors are ignored; the form keeps its values and no message is shown.
+                    // On an error the form keeps its values and the user is told to try again.
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        if (getView() != null) {
+                            Toast.makeText(getContext(), "Please try again something went wrong", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }) {
                     @Override
@@ -134,7 +140,7 @@ public class ContactUSFragment extends Fragment{
                         return map;
                     }
                 };
-                Volley.newRequestQueue(getContext()).add(request);
+                ApiClient.getRequestQueue(getContext()).add(request);
             }
         }else {
             Toast.makeText(getContext(),"Please Enter All The Fields And Try Again to Send",Toast.LENGTH_LONG).show();
@@ -146,7 +152,16 @@ public class ContactUSFragment extends Fragment{
                 .readPagesData("pagesdata", "3", "0", "0").enqueue(new Callback<ContentStoragePogo>() {
             @Override
             public void onResponse(@NonNull Call<ContentStoragePogo> call, @NonNull retrofit2.Response<ContentStoragePogo> response) {
+                // A reply that comes after the view is gone changes nothing; one without a body
+                // (an HTTP error) is a failed call.
+                if (getView() == null) {
+                    return;
+                }
                 ContentStoragePogo mContentStoragePogo = response.body();
+                if (mContentStoragePogo == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // The list comes from the body's getData() and is handed to a new adapter on each
                 // load.
                 List<ContentStorageData> data = mContentStoragePogo.getData();
@@ -155,9 +170,14 @@ public class ContactUSFragment extends Fragment{
 
             @Override
             public void onFailure(@NonNull Call<ContentStoragePogo> call, @NonNull Throwable t) {
-                // Each failure issues the same request again at once, so retries repeat without
-                // delay or limit while requests keep failing.
-                readJsonDataContact();
+                // Each failure issues the same request again after a pause, so retries repeat
+                // while requests keep failing and the page is shown.
+                ApiClient.retryLater(getView(), new Runnable() {
+                    @Override
+                    public void run() {
+                        readJsonDataContact();
+                    }
+                });
             }
         });
     }

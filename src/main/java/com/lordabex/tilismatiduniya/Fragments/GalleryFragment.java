@@ -31,6 +31,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -49,6 +50,7 @@ public class GalleryFragment extends Fragment {
     @BindView(R.id.fullScreen)
     RelativeLayout fullScreen;
     Unbinder unbinder;
+    RecyclerItemClickListeners galleryTapListener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -84,11 +86,22 @@ public class GalleryFragment extends Fragment {
         pogoCallGallery.enqueue(new Callback<ContentStoragePogo>() {
             @Override
             public void onResponse(@NonNull Call<ContentStoragePogo> call, @NonNull Response<ContentStoragePogo> response) {
+                // A reply that comes after the view is gone changes nothing; one without a body
+                // (an HTTP error) is a failed call.
+                if (getView() == null) {
+                    return;
+                }
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // The click listener indexes into this same list the adapter shows, so tap
                 // positions map to the same items.
                 final List<ContentStorageData> list = response.body().getData();
                 recyclerViewGalleryDisplay.setAdapter(new GalleryAdapter(list, getContext()));
-                recyclerViewGalleryDisplay.addOnItemTouchListener(new RecyclerItemClickListeners(getContext(), recyclerViewGalleryDisplay, new RecyclerItemClickListeners.OnItemClickListener() {
+                // The tap listener of an earlier load is replaced, so one tap loads one image.
+                recyclerViewGalleryDisplay.removeOnItemTouchListener(galleryTapListener);
+                galleryTapListener = new RecyclerItemClickListeners(getContext(), recyclerViewGalleryDisplay, new RecyclerItemClickListeners.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         fullScreen.setVisibility(View.VISIBLE);
@@ -100,14 +113,21 @@ public class GalleryFragment extends Fragment {
                     @Override
                     public void onLongItemClick(View view, int position) {
                     }
-                }));
+                });
+                recyclerViewGalleryDisplay.addOnItemTouchListener(galleryTapListener);
 
             }
 
             @Override
             public void onFailure(@NonNull Call<ContentStoragePogo> call, @NonNull Throwable t) {
-                // On failure the same request is issued again.
-                readJsonDataGallery();
+                // On failure the same request is issued again after a pause, while the grid is
+                // shown.
+                ApiClient.retryLater(getView(), new Runnable() {
+                    @Override
+                    public void run() {
+                        readJsonDataGallery();
+                    }
+                });
             }
         });
     }

@@ -33,12 +33,13 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.lordabex.tilismatiduniya.R;
+import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.ApiClient;
 import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorageClass;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -235,13 +236,21 @@ public class HealthProblemFragment extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         progressDialog.dismiss();
+                        // A form left while the request ran has no views any more.
+                        if (getView() == null) {
+                            return;
+                        }
                         try {
                             JSONObject object = new JSONObject(response);
                             // The reply is read as JSON with a "message" string. If parsing fails,
-                            // no message is shown, but the form is still cleared.
+                            // the form is not cleared.
                             Toast.makeText(getContext(), object.getString("message"), Toast.LENGTH_LONG).show();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A reply that is not the expected JSON keeps the entered
+                            // values and asks for another try.
+                            Toast.makeText(getContext(), "Please try again something went wrong", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         // guardian and the picked image are kept, so a repeat submit reuses them.
                         healthName.setText("");
@@ -259,8 +268,12 @@ public class HealthProblemFragment extends Fragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // On error the form keeps its contents for another try.
+                        // On error the form keeps its contents for another try, and the user is
+                        // told.
                         progressDialog.dismiss();
+                        if (getView() != null) {
+                            Toast.makeText(getContext(), "Please try again something went wrong", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }) {
                     @Override
@@ -283,8 +296,7 @@ public class HealthProblemFragment extends Fragment {
                         return params;
                     }
                 };
-                // Each submit creates a new request queue.
-                Volley.newRequestQueue(getContext()).add(stringRequest);
+                ApiClient.getRequestQueue(getContext()).add(stringRequest);
             }
         } else {
             Toast.makeText(getContext(), "Please enter all the fields", Toast.LENGTH_SHORT).show();
@@ -306,8 +318,12 @@ public class HealthProblemFragment extends Fragment {
         // place.
         if (requestCode == IMAGE_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
             Uri path = data.getData();
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(path));
+            try (InputStream imageStream = getActivity().getContentResolver().openInputStream(path)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                // A file that is not an image is ignored, like a cancelled pick.
+                if (bitmap == null) {
+                    return;
+                }
                 fileAdharLocation.setVisibility(View.VISIBLE);
                 // The string is built from the decoded bitmap compressed again, not from the
                 // original file bytes.

@@ -39,6 +39,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -111,6 +112,10 @@ public class HomeFragment extends Fragment {
         MobileAds.initialize(getContext(), getString(R.string.app_id_adview));
         // adViewMain is looked up by hand rather than through ButterKnife. So unbind() never nulls
         // it, and onPause, onResume and onDestroy can still reach it after the view is unbound.
+        // The banner of an earlier view of this fragment is destroyed before it is replaced.
+        if (adViewMain != null) {
+            adViewMain.destroy();
+        }
         adViewMain = v.findViewById(R.id.adViewMain);
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewMain.loadAd(adRequest);
@@ -158,16 +163,30 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<CategoryListPogo> call, @NonNull Response<CategoryListPogo> response) {
 
+                // A reply that comes after the view is gone changes nothing; one without a body
+                // (an HTTP error) is a failed call.
+                if (getView() == null) {
+                    return;
+                }
                 CategoryListPogo categoryListPogo = response.body();
+                if (categoryListPogo == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 List<CategoryPogo> categoryList = categoryListPogo.getData();
                 productListRecyclerView.setAdapter(new ProductHomeAdapter(getContext(), categoryList));
             }
 
             @Override
             public void onFailure(@NonNull Call<CategoryListPogo> call, @NonNull Throwable t) {
-                // A failure re-issues the same request straight away, so retries continue for as
-                // long as calls keep failing.
-                readJsonCategoryList();
+                // A failure sends the same request again after a pause, for as long as calls keep
+                // failing and the home screen is shown.
+                ApiClient.retryLater(getView(), new Runnable() {
+                    @Override
+                    public void run() {
+                        readJsonCategoryList();
+                    }
+                });
             }
         });
 
@@ -221,14 +240,26 @@ public class HomeFragment extends Fragment {
         getAllSlides.enqueue(new Callback<HomeSlidesPogo>() {
             @Override
             public void onResponse(@NonNull Call<HomeSlidesPogo> call, @NonNull Response<HomeSlidesPogo> response) {
+                if (getView() == null) {
+                    return;
+                }
                 HomeSlidesPogo slidesPogo = response.body();
+                if (slidesPogo == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 List<HomeSlides> slidesList = slidesPogo.getData();
                 attachSlider(slidesList);
             }
 
             @Override
             public void onFailure(@NonNull Call<HomeSlidesPogo> call, @NonNull Throwable t) {
-                readJsonSlider();
+                ApiClient.retryLater(getView(), new Runnable() {
+                    @Override
+                    public void run() {
+                        readJsonSlider();
+                    }
+                });
             }
         });
 

@@ -30,8 +30,8 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.lordabex.tilismatiduniya.R;
+import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.ApiClient;
 import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorageClass;
 
 import java.util.Calendar;
@@ -217,6 +217,10 @@ public class MakeZaichaFragment extends Fragment {
                         public void onResponse(String response) {
 
                             progressDialog.dismiss();
+                            // A form left while the request ran has no views any more.
+                            if (getView() == null) {
+                                return;
+                            }
 
                             try {
 
@@ -225,7 +229,7 @@ public class MakeZaichaFragment extends Fragment {
                                 Toast.makeText(getContext(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
 
                                 // The payment dialog appears only for status "success". A
-                                // JSONException skips it, but the fields below are still cleared.
+                                // JSONException skips it and leaves the fields below as typed.
                                 if(jsonObject.getString("status").equals("success")){
 
                                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -266,6 +270,10 @@ public class MakeZaichaFragment extends Fragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                // A reply that is not the expected JSON keeps the entered
+                                // values and asks for another try.
+                                Toast.makeText(getContext(), "Please try again something went wrong", Toast.LENGTH_SHORT).show();
+                                return;
                             }
 
                             // Unlike resetDetails, this leaves the radio buttons, and so mStatus,
@@ -282,8 +290,11 @@ public class MakeZaichaFragment extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
 
-                    // On error the entered fields are kept.
+                    // On error the entered fields are kept and the user is told.
                     progressDialog.dismiss();
+                    if (getView() != null) {
+                        Toast.makeText(getContext(), "Please try again something went wrong", Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             }){
@@ -307,9 +318,7 @@ public class MakeZaichaFragment extends Fragment {
                 }
             };
 
-            // A new request queue is created for each submit.
-            com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-            requestQueue.add(stringRequest);
+            ApiClient.getRequestQueue(getContext()).add(stringRequest);
         }
     }
 

@@ -25,6 +25,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -64,6 +65,15 @@ public class OurProductsFragment extends Fragment {
         call.enqueue(new Callback<CategoryListPogo>() {
             @Override
             public void onResponse(@NonNull Call<CategoryListPogo> call, @NonNull Response<CategoryListPogo> response) {
+                // A reply that comes after the view is gone changes nothing; one without a body
+                // (an HTTP error) is a failed call.
+                if (getView() == null) {
+                    return;
+                }
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 List<CategoryPogo> products = response.body().getData();
                 // Each successful response replaces the adapter with a new one instead of updating
                 // the old one.
@@ -72,9 +82,14 @@ public class OurProductsFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<CategoryListPogo> call, @NonNull Throwable t) {
-                // A failed call issues the same request again at once, so the list only fills
-                // after some call succeeds.
-                readJsonOurProducts();
+                // A failed call issues the same request again after a pause while the list is
+                // shown, so the list only fills after some call succeeds.
+                ApiClient.retryLater(getView(), new Runnable() {
+                    @Override
+                    public void run() {
+                        readJsonOurProducts();
+                    }
+                });
             }
         });
     }

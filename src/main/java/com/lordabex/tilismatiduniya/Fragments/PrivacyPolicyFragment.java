@@ -62,6 +62,11 @@ public class PrivacyPolicyFragment extends Fragment {
         call.enqueue(new Callback<ContentStoragePogo>() {
             @Override
             public void onResponse(@NonNull Call<ContentStoragePogo> call, @NonNull Response<ContentStoragePogo> response) {
+                // A reply that comes after the view is gone, or without a body (an HTTP error),
+                // changes nothing, as a failure does.
+                if (getView() == null || response.body() == null) {
+                    return;
+                }
                 List<ContentStorageData> contactUsList = response.body().getData();
                 // Each success installs a new adapter over any earlier one.
                 recyclerViewPrivacyPolicy.setAdapter(new ContactAboutUsAdapter(getContext(), contactUsList));

@@ -131,6 +131,11 @@ public class RegistrationFragment extends Fragment {
             public void onResponse(@NonNull Call<RemoveCart> call, @NonNull Response<RemoveCart> response) {
                 RemoveCart forgotPassword = response.body();
                 progressDialog.dismiss();
+                // A reply that comes after the screen is gone, or one without a body (an HTTP
+                // error), ends as a failure does: the dialog closes and nothing else happens.
+                if (getView() == null || forgotPassword == null) {
+                    return;
+                }
                 // The server's message is shown whether or not the reset succeeded.
                 Toast.makeText(getContext(), forgotPassword.getMessage(), Toast.LENGTH_LONG).show();
                 // Only the exact status "success" clears the session and reopens

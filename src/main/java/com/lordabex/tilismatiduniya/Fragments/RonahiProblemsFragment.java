@@ -33,12 +33,13 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.lordabex.tilismatiduniya.R;
+import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.ApiClient;
 import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorageClass;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -226,15 +227,22 @@ public class RonahiProblemsFragment extends Fragment {
                             @Override
                             public void onResponse(String response) {
                                 progressDialog.dismiss();
+                                // A form left while the request ran has no views any more.
+                                if (getView() == null) {
+                                    return;
+                                }
                                 try {
                                     JSONObject jsonObject = new JSONObject(response);
-                                    // The reply must be JSON with a "message" key. If parsing
-                                    // fails, only a stack trace is printed and no toast is shown.
+                                    // The reply must be JSON with a "message" key.
                                     Toast.makeText(getContext(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A reply that is not the expected JSON keeps the entered
+                                    // values and asks for another try.
+                                    Toast.makeText(getContext(), "Please try again something went wrong", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
-                                // Runs after any successful HTTP reply, whatever the message says.
+                                // Runs after any JSON reply, whatever the message says.
                                 // The radio, the image and the preview are not reset here.
                                 rohaniName.setText("");
                                 rohaniFatherName.setText("");
@@ -252,9 +260,12 @@ public class RonahiProblemsFragment extends Fragment {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                // On failure the inputs are kept so the user can resubmit, and no
-                                // message is shown.
+                                // On failure the inputs are kept so the user can resubmit, and
+                                // the user is told.
                                 progressDialog.dismiss();
+                                if (getView() != null) {
+                                    Toast.makeText(getContext(), "Please try again something went wrong", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         }) {
                     @Override
@@ -279,8 +290,7 @@ public class RonahiProblemsFragment extends Fragment {
                         return parameters;
                     }
                 };
-                // Each submit creates a new request queue.
-                Volley.newRequestQueue(getContext()).add(stringRequest);
+                ApiClient.getRequestQueue(getContext()).add(stringRequest);
             }
         }
         else
@@ -306,10 +316,14 @@ public class RonahiProblemsFragment extends Fragment {
         // A cancelled picker or another request code leaves the earlier image in place.
         if (requestCode == IMAGE_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
             Uri filePath = data.getData();
-            try {
-                // openInputStream reports an unreadable URI as FileNotFoundException, an
-                // IOException caught below.
-                Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(filePath));
+            // openInputStream reports an unreadable URI as FileNotFoundException, an
+            // IOException caught below.
+            try (InputStream imageStream = getActivity().getContentResolver().openInputStream(filePath)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                // A file that is not an image is ignored, like a cancelled pick.
+                if (bitmap == null) {
+                    return;
+                }
                 fileAdharLocation.setVisibility(View.VISIBLE);
                 imageAdhar = ImageToString(bitmap);
                 fileAdharLocation.setImageBitmap(bitmap);

@@ -27,12 +27,11 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.lordabex.tilismatiduniya.R;
+import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.ApiClient;
 import com.lordabex.tilismatiduniya.TilismatiDunyaStorageClasses.TilismatiStorageClass;
 
 import java.util.Calendar;
@@ -219,6 +218,10 @@ public class ShakhsiyatNamaFragment extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         loading.dismiss();
+                        // A form left while the request ran has no views any more.
+                        if (getView() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // The server message is shown whatever the status. A missing "message"
@@ -257,9 +260,13 @@ public class ShakhsiyatNamaFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A reply that is not the expected JSON keeps the entered
+                            // values and asks for another try.
+                            Toast.makeText(getContext(), "Please try again something went wrong", Toast.LENGTH_SHORT).show();
+                            return;
                         }
-                        // This runs after every response, whether it parsed or not. The radio
-                        // buttons, mStatus, country and the fee keep their values.
+                        // This runs after every JSON reply. The radio buttons, mStatus, country
+                        // and the fee keep their values.
                         shakhsiyatName.setText("");
                         shakhsiyatAliasName.setText("");
                         shakhsiyatMobile.setText("");
@@ -270,9 +277,12 @@ public class ShakhsiyatNamaFragment extends Fragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Only closes the progress dialog. The entered fields stay for another
-                        // try.
+                        // Closes the progress dialog and tells the user. The entered fields stay
+                        // for another try.
                         loading.dismiss();
+                        if (getView() != null) {
+                            Toast.makeText(getContext(), "Please try again something went wrong", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }){
                     @Override
@@ -294,9 +304,7 @@ public class ShakhsiyatNamaFragment extends Fragment {
                         return params;
                     }
                 };
-                // A new queue is made on every submit.
-                RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-                requestQueue.add(stringRequest);
+                ApiClient.getRequestQueue(getContext()).add(stringRequest);
             }
         }
     }

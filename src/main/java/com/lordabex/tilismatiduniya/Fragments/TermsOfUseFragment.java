@@ -64,7 +64,12 @@ public class TermsOfUseFragment extends Fragment {
         call.enqueue(new Callback<ContentStoragePogo>() {
             @Override
             public void onResponse(@NonNull Call<ContentStoragePogo> call, @NonNull Response<ContentStoragePogo> response) {
+                // A reply that comes after the view is gone, or without a body (an HTTP error),
+                // changes nothing, as a failure does.
                 ContentStoragePogo contentStoragePogo = response.body();
+                if (getView() == null || contentStoragePogo == null) {
+                    return;
+                }
                 List<ContentStorageData> contentStorageData = contentStoragePogo.getData();
                 ContactAboutUsAdapter contactAboutUsAdapter = new ContactAboutUsAdapter(getContext(), contentStorageData);
                 recyclerViewTermsOfUse.setAdapter(contactAboutUsAdapter);

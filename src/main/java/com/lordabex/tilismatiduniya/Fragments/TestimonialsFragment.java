@@ -24,6 +24,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -64,16 +65,30 @@ public class TestimonialsFragment extends Fragment {
         call.enqueue(new Callback<ContentStoragePogo>() {
             @Override
             public void onResponse(@NonNull Call<ContentStoragePogo> call, @NonNull Response<ContentStoragePogo> response) {
+                // A reply that comes after the view is gone changes nothing; one without a body
+                // (an HTTP error) is a failed call.
+                if (getView() == null) {
+                    return;
+                }
                 ContentStoragePogo contentStoragePogo = response.body();
+                if (contentStoragePogo == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 List<ContentStorageData> contentStorageData = contentStoragePogo.getData();
                 recyclerViewTestimonials.setAdapter(new CustomerReviewAdapter(getContext(), contentStorageData));
             }
 
             @Override
             public void onFailure(@NonNull Call<ContentStoragePogo> call, @NonNull Throwable t) {
-                // A failure immediately sends the same request again. This repeats until one
-                // succeeds, with no delay or attempt limit.
-                readJsonTestimonials();
+                // A failure sends the same request again after a pause. This repeats until one
+                // succeeds, while the list is shown.
+                ApiClient.retryLater(getView(), new Runnable() {
+                    @Override
+                    public void run() {
+                        readJsonTestimonials();
+                    }
+                });
             }
         });
     }

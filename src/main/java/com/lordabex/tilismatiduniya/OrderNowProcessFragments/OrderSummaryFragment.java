@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,6 +34,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -90,8 +92,10 @@ public class OrderSummaryFragment extends Fragment {
         addToCArtRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Item changes never resize the RecyclerView itself, so it can skip a full relayout.
         addToCArtRecyclerView.setHasFixedSize(true);
-        //adding divider to the recycler view items
-        addToCArtRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        //adding divider to the recycler view items, once: onStart runs again on each return
+        if (addToCArtRecyclerView.getItemDecorationCount() == 0) {
+            addToCArtRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        }
         //disable the continue button until the cart is loaded
         butnContinue.setEnabled(false);
         // Runs on every onStart, so the cart is fetched again each time the fragment becomes
@@ -108,8 +112,16 @@ public class OrderSummaryFragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<ViewCartPogo> call, @NonNull Response<ViewCartPogo> response) {
                 // Retrofit delivers enqueue callbacks on the main thread on Android, so the views
-                // below can be updated directly.
+                // below can be updated directly, unless the step was left before the reply came.
+                if (getView() == null) {
+                    return;
+                }
                 final ViewCartPogo viewCartPogo=response.body();
+                // A reply without a body (an HTTP error) is a failed load.
+                if (viewCartPogo == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 List<ViewCartDataPogo> dataPogoList=viewCartPogo.getData();
                 //setting the adapter to the recyclerview
                 addToCArtRecyclerView.setAdapter(new OrderSummaryAdapter(getContext(), dataPogoList));
@@ -137,8 +149,12 @@ public class OrderSummaryFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<ViewCartPogo> call, @NonNull Throwable t) {
-                // On failure the button is hidden. Only displayTotalAmount makes it visible again.
-                butnContinue.setVisibility(View.GONE);
+                // On failure the button is hidden and the user is told. Only displayTotalAmount
+                // makes it visible again.
+                if (getView() != null) {
+                    butnContinue.setVisibility(View.GONE);
+                    Toast.makeText(getContext(), t.toString(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -24,6 +24,7 @@ import com.payumoney.core.PayUmoneySdkInitializer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -62,6 +63,15 @@ public class PaymentPayuFragment extends Fragment {
             public void onResponse(@NonNull Call<PaymentDetailsPogo> call, @NonNull Response<PaymentDetailsPogo> response) {
                 progressDialog.dismiss();
                 PaymentDetailsPogo details = response.body();
+                // A step left before the reply came has nothing to show it on; a reply without a
+                // body (an HTTP error) is a failed call.
+                if (getView() == null) {
+                    return;
+                }
+                if (details == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (!details.getStatus().equals("success")) {
                     Toast.makeText(getContext(), details.getMessage(), Toast.LENGTH_LONG).show();
                     return;
@@ -81,7 +91,9 @@ public class PaymentPayuFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<PaymentDetailsPogo> call, @NonNull Throwable t) {
                 progressDialog.dismiss();
-                Toast.makeText(getContext(), t.toString(), Toast.LENGTH_SHORT).show();
+                if (getView() != null) {
+                    Toast.makeText(getContext(), t.toString(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -99,12 +111,18 @@ public class PaymentPayuFragment extends Fragment {
                     .orderPayment("orderpayment", sessionId, orderId, "success").enqueue(new Callback<RemoveCart>() {
                 @Override
                 public void onResponse(@NonNull Call<RemoveCart> call, @NonNull Response<RemoveCart> response) {
-                    Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                    } else if (getView() != null) {
+                        Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<RemoveCart> call, @NonNull Throwable t) {
-                    Toast.makeText(getContext(), t.toString(), Toast.LENGTH_SHORT).show();
+                    if (getView() != null) {
+                        Toast.makeText(getContext(), t.toString(), Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         } else {

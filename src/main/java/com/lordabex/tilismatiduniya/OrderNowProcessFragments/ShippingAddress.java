@@ -22,6 +22,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -50,6 +51,11 @@ public class ShippingAddress extends Fragment {
                 .viewProfile("savedaddresses", sessionId).enqueue(new Callback<ViewProfilePogo>() {
             @Override
             public void onResponse(@NonNull Call<ViewProfilePogo> call, @NonNull Response<ViewProfilePogo> response) {
+                // A reply without a body (an HTTP error) is a failed load.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 List<ProfileData> data = response.body().getData();
                 textViewNoAddress.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
                 // The adapter swaps the checkout steps through the activity's fragment manager.

@@ -51,8 +51,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyHolder
             holder.galleryTextView.setVisibility(View.VISIBLE);
             holder.galleryTextView.setText(list.get(position).getTitle());
         }
-        // The callback hides the progress bar on success and also on error, so a failed URL does
-        // not leave the bar spinning.
+        // The bar shows while this image loads, also in a reused row. The callback hides it on
+        // success and also on error, so a failed URL does not leave the bar spinning.
+        holder.progressBar.setVisibility(View.VISIBLE);
         Picasso.with(mContext)
                 .load(list.get(position).getImage())
                 .placeholder(R.drawable.defaultimage)

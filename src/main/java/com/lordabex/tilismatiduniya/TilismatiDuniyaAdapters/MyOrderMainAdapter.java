@@ -56,6 +56,8 @@ public class MyOrderMainAdapter extends RecyclerView.Adapter<MyOrderMainAdapter.
         holder.textViewOrderNumber.setText(s);
         // The number of order details picks the layout. Zero shows a fixed message, one fills
         // textViewProductName, and more fill it with the first title and add views for the rest.
+        // Names added for the order a reused row showed before are removed first.
+        holder.linearLayoutName.removeViews(1, holder.linearLayoutName.getChildCount() - 1);
         if (data.get(position).getOrderdetails().size()==0){
             holder.textViewProductName.setText("No Product in Cart");
         }else if(data.get(position).getOrderdetails().size()==1){
@@ -90,8 +92,8 @@ public class MyOrderMainAdapter extends RecyclerView.Adapter<MyOrderMainAdapter.
                 mContext.startActivity(new Intent(mContext, OrderSummaryActivity.class));
             }
         });
-        // Status strings must match exactly, including case. Any other status leaves the button's
-        // enabled state unchanged.
+        // Status strings must match exactly, including case. Any other status leaves the button
+        // enabled, as the layout has it.
         switch (data.get(position).getStatus()){
             case "New":
                 holder.butnPayNow.setEnabled(true);
@@ -101,6 +103,9 @@ public class MyOrderMainAdapter extends RecyclerView.Adapter<MyOrderMainAdapter.
                 break;
             case "In Process":
                 holder.butnPayNow.setEnabled(false);
+                break;
+            default:
+                holder.butnPayNow.setEnabled(true);
                 break;
         }
         holder.butnPayNow.setOnClickListener(new View.OnClickListener() {

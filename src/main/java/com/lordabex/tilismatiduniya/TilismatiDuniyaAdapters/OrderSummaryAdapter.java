@@ -65,6 +65,8 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<OrderSummaryAdapte
         // Only "Normal" rows show one price. Any other type shows getPrice() as the struck-through
         // MRP and getPrice1() as our price. getType() must not be null.
         if (data.get(position).getType().equals("Normal")) {
+            // A reused row may still show the struck MRP of an offer line.
+            holder.textMrpCart.setVisibility(View.GONE);
             String ur_price_cart = mContext.getResources().getString(R.string.cart_our_price) + ": " + data.get(position).getPrice();
             holder.textOurPriceCart.setText(ur_price_cart);
         } else {

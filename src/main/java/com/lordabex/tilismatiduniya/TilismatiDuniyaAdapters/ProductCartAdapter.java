@@ -33,6 +33,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -76,6 +77,8 @@ public class ProductCartAdapter extends RecyclerView.Adapter<ProductCartAdapter.
         holder.textTitleCart.setText(data.get(position).getTitle());
 
         if (data.get(position).getType().equals("Normal")) {
+            // A reused row may still show the struck MRP of an offer line.
+            holder.textMrpCart.setVisibility(View.GONE);
             String ur_price_cart = mContext.getResources().getString(R.string.cart_our_price) + ": " + data.get(position).getPrice();
             holder.textOurPriceCart.setText(ur_price_cart);
         } else {
@@ -150,6 +153,11 @@ public class ProductCartAdapter extends RecyclerView.Adapter<ProductCartAdapter.
             @Override
             public void onResponse(@NonNull Call<RemoveCart> call, @NonNull Response<RemoveCart> response) {
                 RemoveCart removeCart = response.body();
+                // A reply without a body (an HTTP error) is a failed update.
+                if (removeCart == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // On success the activity is finished and started again to reload the cart from
                 // the server, instead of editing this list. mContext must be an AddToCartActivity,
                 // or the cast throws.
@@ -199,6 +207,10 @@ public class ProductCartAdapter extends RecyclerView.Adapter<ProductCartAdapter.
             @Override
             public void onResponse(@NonNull Call<RemoveCart> call, @NonNull Response<RemoveCart> response) {
                 RemoveCart removeCart = response.body();
+                if (removeCart == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // As in update(), a success restarts AddToCartActivity to show the reduced cart.
                 if (removeCart.getStatus().equals("success")) {
                     ((AddToCartActivity) mContext).finish();

@@ -23,7 +23,6 @@ import butterknife.ButterKnife;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.lordabex.tilismatiduniya.AddToCartActivity;
 import com.lordabex.tilismatiduniya.DownloadPackage.DownloadTask;
 import com.lordabex.tilismatiduniya.PaymentPDFActivity;
@@ -106,6 +105,8 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<ProductDetailsAd
         });
         //Checking Product type Normal or Offer
         if (data.get(position).getType().equals("Normal")) {
+            // A reused row may still show the struck MRP of an offer pack.
+            holder.mrpPrice.setVisibility(View.GONE);
             String priceText = mContext.getResources().getString(R.string.cart_our_price) + ": " + data.get(position).getPrice();
             holder.productPrice.setText(priceText);
         } else {
@@ -120,12 +121,18 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<ProductDetailsAd
             holder.productPrice.setText(ourPrice);
         }
         //Checking whether this product having download option
+        // The paid state of a reused row's earlier pack is cleared first: the offer and Pay show,
+        // and the download and its label do not, until checkPayment's reply says otherwise.
+        holder.textViewDownloaded.setVisibility(View.GONE);
         if (data.get(position).getDfile().equals("No File")) {
             holder.downloadPdf.setVisibility(View.GONE);
             holder.productOfferPrice.setVisibility(View.GONE);
             holder.payNowWithPayU.setVisibility(View.GONE);
         } else {
             //show download offer
+            holder.productOfferPrice.setVisibility(View.VISIBLE);
+            holder.payNowWithPayU.setVisibility(View.VISIBLE);
+            holder.downloadPdf.setVisibility(View.GONE);
             String dFileOfferAmount = "For Soft Copy Download Just Pay " + data.get(position).getDfprice() + "Rs Only.";
             holder.productOfferPrice.setText(dFileOfferAmount);
             holder.payNowWithPayU.setOnClickListener(new View.OnClickListener() {
@@ -165,8 +172,9 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<ProductDetailsAd
             });
 
             // Sends one network request per bind. The button visibility set above is changed
-            // later, when the reply arrives.
-            checkPayment(holder, holder.getAdapterPosition());
+            // later, when the reply arrives. The bound position is passed: a row bound while a
+            // layout is pending has no adapter position yet.
+            checkPayment(holder, position);
         }
         holder.productDesContent.setText(TilismatiStorageClass.replaceString(data.get(position).getContent()));
         //Checking whether this product having image or not
@@ -325,7 +333,10 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<ProductDetailsAd
                         final List<ProductImageData> list = data1.getData();
                         recyclerViewImageGallery.setVisibility(View.VISIBLE);
                         recyclerViewImageGallery.setAdapter(new ProductImageGalleryAdapter(list, mContext));
-                        recyclerViewImageGallery.addOnItemTouchListener(new RecyclerItemClickListeners(mContext, recyclerViewImageGallery, new RecyclerItemClickListeners.OnItemClickListener() {
+                        // The tap listener of the row's earlier bind is replaced, so a tap acts on
+                        // this list only.
+                        recyclerViewImageGallery.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) recyclerViewImageGallery.getTag());
+                        RecyclerItemClickListeners thumbnailTaps = new RecyclerItemClickListeners(mContext, recyclerViewImageGallery, new RecyclerItemClickListeners.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
                                 //Product image
@@ -346,7 +357,9 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<ProductDetailsAd
                             public void onLongItemClick(View view, int position) {
 
                             }
-                        }));
+                        });
+                        recyclerViewImageGallery.setTag(thumbnailTaps);
+                        recyclerViewImageGallery.addOnItemTouchListener(thumbnailTaps);
 
                     }
 
@@ -366,6 +379,10 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<ProductDetailsAd
             StringRequest stringRequest = new StringRequest(Request.Method.POST, TilismatiStorageClass.getBaseURl(), new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    // A reply that comes after the row was bound to another pack is dropped.
+                    if (holder.getLayoutPosition() != position) {
+                        return;
+                    }
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         // A missing "status" throws JSONException, which is caught. In that case,
@@ -403,8 +420,7 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<ProductDetailsAd
                     return params;
                 }
             };
-            // Creates a new request queue on every call.
-            Volley.newRequestQueue(mContext).add(stringRequest);
+            ApiClient.getRequestQueue(mContext).add(stringRequest);
         } else {
             holder.payNowWithPayU.setVisibility(View.VISIBLE);
             holder.downloadPdf.setVisibility(View.GONE);

@@ -27,6 +27,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -37,7 +38,6 @@ public class ProductHomeAdapter extends RecyclerView.Adapter<ProductHomeAdapter.
 
     private Context mContext;
     private List<CategoryPogo> data;
-    private TextView noItemsAvail;
 
     /**
      * The list is kept by reference, not copied, so getItemCount always reports its current size.
@@ -78,8 +78,10 @@ public class ProductHomeAdapter extends RecyclerView.Adapter<ProductHomeAdapter.
 
 
         // Each bind starts a new request, so a row that scrolls back into view fetches its
-        // products again.
-        setRecyclerAdapter(holder.recyclerViewProduct,data.get(position).getCatid());
+        // products again. The strip is tagged with the category it now shows, so a late reply
+        // for the row's earlier category is dropped.
+        holder.recyclerViewProduct.setTag(data.get(position).getCatid());
+        setRecyclerAdapter(holder.recyclerViewProduct, holder.noItemsAvail, data.get(position).getCatid());
 
 
 
@@ -97,6 +99,8 @@ public class ProductHomeAdapter extends RecyclerView.Adapter<ProductHomeAdapter.
 
         @BindView(R.id.recyclerViewProduct)
         RecyclerView recyclerViewProduct;
+
+        TextView noItemsAvail;
 
         myHolder(View itemView) {
             super(itemView);
@@ -120,14 +124,22 @@ public class ProductHomeAdapter extends RecyclerView.Adapter<ProductHomeAdapter.
 
     /**
      * Asks for "products" in category catid with the argument "30". When a response arrives, the
-     * strip's adapter is replaced.
+     * strip's adapter is replaced and the row's own empty-state view is updated.
      */
-    private void setRecyclerAdapter(RecyclerView recyclerViewProduct, String catid) {
+    private void setRecyclerAdapter(final RecyclerView recyclerViewProduct, final TextView noItemsAvail, final String catid) {
         TilismatiDuniyaInterface tilismatiDuniyaInterface = ApiClient.getApiClient().create(TilismatiDuniyaInterface.class);
         Call<ProductCategoryList> call = tilismatiDuniyaInterface.getSpecialEdition("products",catid,"30");
         call.enqueue(new Callback<ProductCategoryList>() {
             @Override
             public void onResponse(@NonNull Call<ProductCategoryList> call, @NonNull Response<ProductCategoryList> response) {
+                if (!catid.equals(recyclerViewProduct.getTag())) {
+                    return;
+                }
+                // A reply without a body (an HTTP error) is a failed call.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 List<ProductData> dataList = response.body().getData();
 
                 // A response swaps the empty-state view for the strip.
@@ -140,10 +152,18 @@ public class ProductHomeAdapter extends RecyclerView.Adapter<ProductHomeAdapter.
             @Override
             public void onFailure(@NonNull Call<ProductCategoryList> call, @NonNull Throwable t) {
                 // On failure the empty-state view is shown and the same request is sent again for
-                // this catid.
+                // this catid after a pause, while the row still shows it on screen.
+                if (!catid.equals(recyclerViewProduct.getTag())) {
+                    return;
+                }
                 noItemsAvail.setVisibility(View.VISIBLE);
 
-                setRecyclerAdapter(recyclerViewProduct,catid);
+                ApiClient.retryLater(recyclerViewProduct, new Runnable() {
+                    @Override
+                    public void run() {
+                        setRecyclerAdapter(recyclerViewProduct, noItemsAvail, catid);
+                    }
+                });
             }
         });
     }

@@ -46,9 +46,12 @@ public class ProductImageGalleryAdapter extends RecyclerView.Adapter<ProductImag
 
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, int position) {
-        // "No Image" marks an entry with no picture. No load is started for it, and the view is
-        // left as it is.
-        if(!list.get(position).getImage().equals("No Image")){
+        // "No Image" marks an entry with no picture. No load is started for it, and a reused
+        // row's earlier picture, or its pending load, is cleared.
+        if(list.get(position).getImage().equals("No Image")){
+            Picasso.with(mContext).cancelRequest(holder.detImageDisplay);
+            holder.detImageDisplay.setImageDrawable(null);
+        }else{
             // Only spaces are percent-encoded, so "front view.jpg" becomes "front%20view.jpg".
             // Other characters are passed through unchanged.
             String imageUrl = list.get(position).getImage().replace(" ","%20");

@@ -28,6 +28,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -98,6 +99,11 @@ public class ProfileDisplayAdapter extends RecyclerView.Adapter<ProfileDisplayAd
             @Override
             public void onResponse(@NonNull Call<RemoveCart> call, @NonNull Response<RemoveCart> response) {
                 RemoveCart cart = response.body();
+                // A reply without a body (an HTTP error) is a failed delete.
+                if (cart == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // The server's message is shown whatever the status is.
                 Toast.makeText(baseContext, cart.getMessage(), Toast.LENGTH_SHORT).show();
                 // Only a status of exactly "success" restarts the screen. A new ProfileDisplay is

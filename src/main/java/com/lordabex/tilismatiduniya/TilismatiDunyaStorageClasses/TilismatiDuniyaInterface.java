@@ -14,7 +14,10 @@ import com.lordabex.tilismatiduniya.TilismatiDunyaCategoryListPogo.ViewCartPogo.
 import com.lordabex.tilismatiduniya.TilismatiDunyaCategoryListPogo.ViewCartPogo.ViewCartPogo;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface TilismatiDuniyaInterface {
@@ -133,13 +136,15 @@ public interface TilismatiDuniyaInterface {
             @Query("odid")String orderId
     );
 
-    @GET("json/webservices.php")
+    // Posted as a form, so the passwords stay out of the URL and the logs that keep it.
+    @FormUrlEncoded
+    @POST("json/webservices.php")
     Call<RemoveCart> changePassword(
-            @Query("mname")String name,
-            @Query("session")String session,
-            @Query("prevpass")String prevPass,
-            @Query("newpass")String newPass,
-            @Query("cpass")String confirmPass
+            @Field("mname")String name,
+            @Field("session")String session,
+            @Field("prevpass")String prevPass,
+            @Field("newpass")String newPass,
+            @Field("cpass")String confirmPass
     );
 
     @GET("json/webservices.php")
