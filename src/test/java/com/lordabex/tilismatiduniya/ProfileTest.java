@@ -197,7 +197,7 @@ public class ProfileTest extends AppTestBase {
         }
         press(profile, R.string.add_address);
         waitFor("the failed calls", () -> backend.requests("profileupdate") == 1 && backend.requests("changepassword") == 1
-                && backend.requests("addaddresses") == 1);
+                && backend.requests("addaddresses") == 2);
         settle();
         ShadowToast.reset();
         row(grid, 0).findViewById(R.id.butnDeleteAddress).performClick();
