@@ -105,7 +105,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(menuItemVisible(main, R.id.register));
     }
 
-    private static void forgotPassword(MainActivity main, String email) {
+    static void forgotPassword(MainActivity main, String email) {
         main.findViewById(R.id.butnForgotPassword).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         type(dialog.getWindow().getDecorView(), R.id.forgotMailId, email);

@@ -68,7 +68,7 @@ public class ContactUsTest extends AppTestBase {
         return main;
     }
 
-    private static void fillFeedback(View page) {
+    static void fillFeedback(View page) {
         type(page, R.id.feedName, "Ali Khan");
         type(page, R.id.feedEmail, "ali@mail.example");
         type(page, R.id.feedMobile, "9876543210");

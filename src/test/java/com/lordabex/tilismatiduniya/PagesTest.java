@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PagesTest extends AppTestBase {
@@ -66,7 +63,7 @@ public class PagesTest extends AppTestBase {
         for (int section : SECTIONS) {
             clickMenu(main, section);
         }
-        forgotPassword(main);
+        AccountTest.forgotPassword(main, "asha@mail.example");
         waitFor("failed loads", () -> backend.requests("categorylist") == 2 && backend.requests("pagesdata") == 5
                 && backend.requests("forgotpassword") == 1);
         settleWithoutTime();
@@ -98,10 +95,7 @@ public class PagesTest extends AppTestBase {
             clickMenu(main, section);
         }
         View page = main.getWindow().getDecorView();
-        type(page, R.id.feedName, "Ali Khan");
-        type(page, R.id.feedEmail, "ali@mail.example");
-        type(page, R.id.feedMobile, "9876543210");
-        type(page, R.id.feedMessage, "Thank you.");
+        ContactUsTest.fillFeedback(page);
         page.findViewById(R.id.submitFeedback).performClick();
         waitFor("the feedback", () -> backend.requests("feedback") == 1);
         app.pause().stop().destroy();
@@ -109,14 +103,5 @@ public class PagesTest extends AppTestBase {
         waitFor("the other replies", () -> backend.requests("pagesdata") == 5);
         settle();
         assertEquals(1, backend.entries("feedback").size());
-    }
-
-    /** Asks for a new password for a known-looking address from the login section. */
-    private static void forgotPassword(MainActivity main) {
-        main.findViewById(R.id.butnForgotPassword).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        type(dialog.getWindow().getDecorView(), R.id.forgotMailId, "asha@mail.example");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 }
