@@ -95,10 +95,10 @@ public class AddToCartActivity extends AppCompatActivity {
         addToCArtRecyclerView.setVisibility(View.GONE);
         String id;
         final SharedPreferences sharedPreferences = getSharedPreferences(TilismatiStorageClass.getIdTableNameKey(), Context.MODE_PRIVATE);
-        String diversity = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey());
+        String sessionId = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey());
         // A stored string equal to the default key means no string id was saved, so the stored int
         // is sent as text instead. With no int stored either, the id sent is "0".
-        if(diversity.equals(TilismatiStorageClass.getDefaultKey())){
+        if(sessionId.equals(TilismatiStorageClass.getDefaultKey())){
             id = sharedPreferences.getInt(TilismatiStorageClass.getIntegerKey(), 0)+"";
         }else{
             id = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey());
@@ -159,10 +159,10 @@ private void displayTotalAmount(Amounts amounts){
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.view_cart,  menu);
         final SharedPreferences sharedPreferences = getSharedPreferences(TilismatiStorageClass.getIdTableNameKey(), Context.MODE_PRIVATE);
-        String diversity = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey());
+        String sessionId = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey());
         // A string id other than the default means a user is signed in, so profile is shown and
         // register is hidden.
-        if(!diversity.equals(TilismatiStorageClass.getDefaultKey())){
+        if(!sessionId.equals(TilismatiStorageClass.getDefaultKey())){
             menu.findItem(R.id.profile_Display).setVisible(true);
             menu.findItem(R.id.register).setVisible(false);
         }else{
@@ -249,8 +249,8 @@ private void displayTotalAmount(Amounts amounts){
      */
     private void checkOutMethod(){
         final SharedPreferences sharedPreferences = getSharedPreferences(TilismatiStorageClass.getIdTableNameKey(), Context.MODE_PRIVATE);
-        String diversity = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey());
-        if(diversity.equals(TilismatiStorageClass.getDefaultKey())){
+        String sessionId = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey());
+        if(sessionId.equals(TilismatiStorageClass.getDefaultKey())){
             TilismatiStorageClass.setLoginRegister(0);
             startActivity(new Intent(this,RegistrationActivity.class));
         }else{

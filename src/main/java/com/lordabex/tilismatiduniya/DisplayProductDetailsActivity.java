@@ -124,8 +124,8 @@ public class DisplayProductDetailsActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.view_cart,  menu);
         final SharedPreferences sharedPreferences = getSharedPreferences(TilismatiStorageClass.getIdTableNameKey(), Context.MODE_PRIVATE);
-        String diversity = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey());
-        if(!diversity.equals(TilismatiStorageClass.getDefaultKey())){
+        String sessionId = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey());
+        if(!sessionId.equals(TilismatiStorageClass.getDefaultKey())){
             menu.findItem(R.id.profile_Display).setVisible(true);
             menu.findItem(R.id.register).setVisible(false);
         }else{

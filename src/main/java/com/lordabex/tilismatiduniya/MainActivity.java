@@ -84,8 +84,8 @@ public class MainActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.view_cart, menu);
         getMenuInflater().inflate(R.menu.main_sections, menu);
         final SharedPreferences sharedPreferences = getSharedPreferences(TilismatiStorageClass.getIdTableNameKey(), Context.MODE_PRIVATE);
-        String diversity = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey());
-        boolean loggedIn = !diversity.equals(TilismatiStorageClass.getDefaultKey());
+        String sessionId = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey());
+        boolean loggedIn = !sessionId.equals(TilismatiStorageClass.getDefaultKey());
         menu.findItem(R.id.profile_Display).setVisible(loggedIn);
         menu.findItem(R.id.register).setVisible(!loggedIn);
         return true;
