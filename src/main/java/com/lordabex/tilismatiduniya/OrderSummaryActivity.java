@@ -325,21 +325,21 @@ public class OrderSummaryActivity extends AppCompatActivity {
         if(emailId.equals(TilismatiStorageClass.getDefaultKey())){
             Toast.makeText(this, "Sorry unable to read mail Id! Please login again", Toast.LENGTH_SHORT).show();
         } else {
-            TilismatiDuniyaInterface tilismatDuniyaInterface = ApiClient.getApiClient().create(TilismatiDuniyaInterface.class);
-            Call<RemoveCart> call = tilismatDuniyaInterface.deleteOrder("cancelorder", emailId, orderId);
+            TilismatiDuniyaInterface tilismatiDuniyaInterface = ApiClient.getApiClient().create(TilismatiDuniyaInterface.class);
+            Call<RemoveCart> call = tilismatiDuniyaInterface.deleteOrder("cancelorder", emailId, orderId);
             call.enqueue(new Callback<RemoveCart>() {
                 @Override
                 public void onResponse(@NonNull Call<RemoveCart> call, @NonNull Response<RemoveCart> response) {
-                    RemoveCart cartItemInsert = response.body();
+                    RemoveCart cancelReply = response.body();
                     // A reply without a body (an HTTP error) is a failed cancel.
-                    if (cartItemInsert == null) {
+                    if (cancelReply == null) {
                         onFailure(call, new HttpException(response));
                         return;
                     }
-                    Toast.makeText(OrderSummaryActivity.this, cartItemInsert.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(OrderSummaryActivity.this, cancelReply.getMessage(), Toast.LENGTH_SHORT).show();
                     // The server message is shown for every response. Only a "success" status
                     // closes the screen.
-                    if (cartItemInsert.getStatus().equals("success")) {
+                    if (cancelReply.getStatus().equals("success")) {
                         finish();
                     }
                 }

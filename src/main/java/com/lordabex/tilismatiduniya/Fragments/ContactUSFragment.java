@@ -114,8 +114,8 @@ public class ContactUSFragment extends Fragment{
                                 feedMessage.setText("");
                                 try {
                                     JSONObject jsonObject = new JSONObject(response);
-                                    String status = jsonObject.getString("message");
-                                    Toast.makeText(getContext(),status,Toast.LENGTH_LONG).show();
+                                    String message = jsonObject.getString("message");
+                                    Toast.makeText(getContext(),message,Toast.LENGTH_LONG).show();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }

@@ -205,11 +205,11 @@ public class HomeFragment extends Fragment {
             sliderImageList.put(sliderList.get(i).getTitle(), sliderList.get(i).getImage());
         }
 
-        for(Map.Entry<String, String> name : sliderImageList.entrySet()){
+        for(Map.Entry<String, String> slide : sliderImageList.entrySet()){
             TextSliderView textSliderView = new TextSliderView(getContext());
             textSliderView
-                    .image(name.getValue())
-                    .description(name.getKey())
+                    .image(slide.getValue())
+                    .description(slide.getKey())
                     .setScaleType(BaseSliderView.ScaleType.Fit)
                     .setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                         @Override
@@ -220,7 +220,7 @@ public class HomeFragment extends Fragment {
             //Adding extra bundle
             textSliderView.bundle(new Bundle());
             // The slide title is also carried in the slide's bundle under the key "extra".
-            textSliderView.getBundle().putString("extra", name.getKey());
+            textSliderView.getBundle().putString("extra", slide.getKey());
 
             sliderLayoutMain.addSlider(textSliderView);
         }

@@ -300,20 +300,20 @@ public class MakeZaichaFragment extends Fragment {
             }){
                 @Override
                 protected Map<String, String> getParams() {
-                    Map<String,String> parmas = new HashMap<>();
+                    Map<String,String> params = new HashMap<>();
 
-                    parmas.put("mname", "make-zaicha");
-                    parmas.put("name", name);
-                    parmas.put("aname", aName);
-                    parmas.put("mobile", mobile);
-                    parmas.put("wamobile", waMobile);
-                    parmas.put("email", email);
-                    parmas.put("dtob", dtob);
-                    parmas.put("mstatus", mStatus);
-                    parmas.put("country", country);
-                    parmas.put("fee", fee);
+                    params.put("mname", "make-zaicha");
+                    params.put("name", name);
+                    params.put("aname", aName);
+                    params.put("mobile", mobile);
+                    params.put("wamobile", waMobile);
+                    params.put("email", email);
+                    params.put("dtob", dtob);
+                    params.put("mstatus", mStatus);
+                    params.put("country", country);
+                    params.put("fee", fee);
 
-                    return parmas;
+                    return params;
 
                 }
             };

@@ -67,9 +67,9 @@ public class PrivacyPolicyFragment extends Fragment {
                 if (getView() == null || response.body() == null) {
                     return;
                 }
-                List<ContentStorageData> contactUsList = response.body().getData();
+                List<ContentStorageData> contentStorageData = response.body().getData();
                 // Each success installs a new adapter over any earlier one.
-                recyclerViewPrivacyPolicy.setAdapter(new ContactAboutUsAdapter(getContext(), contactUsList));
+                recyclerViewPrivacyPolicy.setAdapter(new ContactAboutUsAdapter(getContext(), contentStorageData));
 
             }
 

@@ -111,8 +111,8 @@ public class ShakhsiyatNamaFragment extends Fragment {
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         // DatePicker months start at zero, hence the +1. Choosing 5 March 2000
                         // gives "2000-3-5", with no zero padding.
-                        String dateOfDeath = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                        shakhsiyatBirthDate.setText(dateOfDeath);
+                        String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                        shakhsiyatBirthDate.setText(date);
                     }
                 }, mYear, mMonth, mDay);
                 datePickerDialog.show();

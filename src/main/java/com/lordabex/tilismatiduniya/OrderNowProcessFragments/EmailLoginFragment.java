@@ -33,7 +33,7 @@ public class EmailLoginFragment extends Fragment {
     Unbinder unbinder;
 
     @BindView(R.id.butnLogout)
-    Button butnLogin;
+    Button butnLogout;
 
     @BindView(R.id.emailId)
     TextView emailId;
@@ -59,7 +59,7 @@ public class EmailLoginFragment extends Fragment {
             emailId.setText(sessionId);
         }
         // OR-ing with the current flags keeps the existing ones and adds an underline.
-        butnLogin.setPaintFlags(butnLogin.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        butnLogout.setPaintFlags(butnLogout.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class EmailLoginFragment_ViewBinding implements Unbinder {
 
     View view;
     // Throws, naming the field and method in the message, if the layout lacks this id.
-    view = Utils.findRequiredView(source, R.id.butnLogout, "field 'butnLogin' and method 'onViewClicked'");
-    target.butnLogin = Utils.castView(view, R.id.butnLogout, "field 'butnLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.butnLogout, "field 'butnLogout' and method 'onViewClicked'");
+    target.butnLogout = Utils.castView(view, R.id.butnLogout, "field 'butnLogout'", Button.class);
     // Kept so unbind can detach the listener.
     view2131230822 = view;
     // The debouncing listener ignores rapid repeat clicks, so logout or navigation runs once per
@@ -60,7 +60,7 @@ public class EmailLoginFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.butnLogin = null;
+    target.butnLogout = null;
     target.emailId = null;
 
     view2131230822.setOnClickListener(null);

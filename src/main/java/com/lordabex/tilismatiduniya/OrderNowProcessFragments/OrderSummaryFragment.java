@@ -165,18 +165,18 @@ public class OrderSummaryFragment extends Fragment {
      */
     private void displayTotalAmount(Amounts amounts) {
         butnContinue.setVisibility(View.VISIBLE);
-        String totalAmount2=getResources().getString(R.string.total_amount)+" "+amounts.getTotal();
-        totalAmount.setText(totalAmount2);
-        totalAmountSummary.setText(totalAmount2);
-        String totalSaving2=getResources().getString(R.string.total_saving)+" "+amounts.getTotalsavings();
-        totalSaving.setText(totalSaving2);
-        totalSavingSummary.setText(totalSaving2);
-        String totalShipping2=getResources().getString(R.string.total_shipping)+" "+amounts.getShipping();
-        totalShipping.setText(totalShipping2);
-        totalShippingSummary.setText(totalShipping2);
-        String amountPayable2=getResources().getString(R.string.amount_payable)+" "+amounts.getAmountpayable();
-        amountPayable.setText(amountPayable2);
-        amountPayableSummary.setText(amountPayable2);
+        String total=getResources().getString(R.string.total_amount)+" "+amounts.getTotal();
+        totalAmount.setText(total);
+        totalAmountSummary.setText(total);
+        String saving=getResources().getString(R.string.total_saving)+" "+amounts.getTotalsavings();
+        totalSaving.setText(saving);
+        totalSavingSummary.setText(saving);
+        String shipping=getResources().getString(R.string.total_shipping)+" "+amounts.getShipping();
+        totalShipping.setText(shipping);
+        totalShippingSummary.setText(shipping);
+        String payable=getResources().getString(R.string.amount_payable)+" "+amounts.getAmountpayable();
+        amountPayable.setText(payable);
+        amountPayableSummary.setText(payable);
     }
 
     @Override

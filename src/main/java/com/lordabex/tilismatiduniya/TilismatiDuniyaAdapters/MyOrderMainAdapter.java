@@ -36,8 +36,8 @@ public class MyOrderMainAdapter extends RecyclerView.Adapter<MyOrderMainAdapter.
     Context mContext;
     private PayUmoneySdkInitializer.PaymentParam mPaymentParams;
 
-    public MyOrderMainAdapter(Context mc, List<MyOrderDataClass> listdata) {
-        mContext=mc;
+    public MyOrderMainAdapter(Context context, List<MyOrderDataClass> listdata) {
+        mContext=context;
         data=listdata;
     }
 

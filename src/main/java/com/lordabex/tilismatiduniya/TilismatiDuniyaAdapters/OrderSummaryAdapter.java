@@ -67,8 +67,8 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<OrderSummaryAdapte
         if (data.get(position).getType().equals("Normal")) {
             // A reused row may still show the struck MRP of an offer line.
             holder.textMrpCart.setVisibility(View.GONE);
-            String ur_price_cart = mContext.getResources().getString(R.string.cart_our_price) + ": " + data.get(position).getPrice();
-            holder.textOurPriceCart.setText(ur_price_cart);
+            String our_price_cart = mContext.getResources().getString(R.string.cart_our_price) + ": " + data.get(position).getPrice();
+            holder.textOurPriceCart.setText(our_price_cart);
         } else {
             holder.textMrpCart.setVisibility(View.VISIBLE);
             String mrp_price_cart = mContext.getResources().getString(R.string.cart_mrp_price) + ": " + data.get(position).getPrice();
@@ -77,8 +77,8 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<OrderSummaryAdapte
             // OR keeps the flags already set and adds strike-through.
             holder.textMrpCart.setPaintFlags(holder.textMrpCart.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-            String ur_price_cart = mContext.getResources().getString(R.string.cart_our_price) + ": " + data.get(position).getPrice1();
-            holder.textOurPriceCart.setText(ur_price_cart);
+            String our_price_cart = mContext.getResources().getString(R.string.cart_our_price) + ": " + data.get(position).getPrice1();
+            holder.textOurPriceCart.setText(our_price_cart);
 
         }
 

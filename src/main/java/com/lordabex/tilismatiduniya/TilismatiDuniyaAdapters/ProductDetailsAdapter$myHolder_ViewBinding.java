@@ -32,8 +32,8 @@ public class ProductDetailsAdapter$myHolder_ViewBinding implements Unbinder {
     target.productDesContent = Utils.findRequiredViewAsType(source, R.id.productDesContent, "field 'productDesContent'", TextView.class);
     target.payNowWithPayU = Utils.findRequiredViewAsType(source, R.id.payNowWithPayU, "field 'payNowWithPayU'", Button.class);
     target.textViewDownloaded = Utils.findRequiredViewAsType(source, R.id.textViewDownloaded, "field 'textViewDownloaded'", TextView.class);
-    // The field name adViewMIddle differs from the id adViewMiddle; both are used as written.
-    target.adViewMIddle = Utils.findRequiredViewAsType(source, R.id.adViewMiddle, "field 'adViewMIddle'", AdView.class);
+    // The field name adViewMiddle differs from the id adViewMiddle; both are used as written.
+    target.adViewMiddle = Utils.findRequiredViewAsType(source, R.id.adViewMiddle, "field 'adViewMiddle'", AdView.class);
   }
 
   @Override
@@ -56,6 +56,6 @@ public class ProductDetailsAdapter$myHolder_ViewBinding implements Unbinder {
     target.productDesContent = null;
     target.payNowWithPayU = null;
     target.textViewDownloaded = null;
-    target.adViewMIddle = null;
+    target.adViewMiddle = null;
   }
 }

@@ -89,18 +89,18 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<ProductDetailsAd
     public void onBindViewHolder(@NonNull final ProductDetailsAdapter.myHolder holder, final int position) {
         // Requested on every bind, so a recycled row loads a fresh ad. The listener below requests
         // again after the ad is closed or fails to load.
-        holder.adViewMIddle.loadAd(new AdRequest.Builder().build());
-        holder.adViewMIddle.setAdListener(new AdListener() {
+        holder.adViewMiddle.loadAd(new AdRequest.Builder().build());
+        holder.adViewMiddle.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                holder.adViewMIddle.loadAd(new AdRequest.Builder().build());
+                holder.adViewMiddle.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                holder.adViewMIddle.loadAd(new AdRequest.Builder().build());
+                holder.adViewMiddle.loadAd(new AdRequest.Builder().build());
             }
         });
         //Checking Product type Normal or Offer
@@ -250,11 +250,11 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<ProductDetailsAd
                 .addProductToCart("addtocart", sessionId, this.data.get(adapterPosition).getPid(), this.data.get(adapterPosition).getId(), "1").enqueue(new Callback<AddToCartPogo>() {
             @Override
             public void onResponse(@NonNull Call<AddToCartPogo> call, @NonNull Response<AddToCartPogo> response) {
-                AddToCartPogo data2 = response.body();
+                AddToCartPogo addToCartPogo = response.body();
                 progressDialog.dismiss();
                 // A null body, for example from a non-2xx reply, and any status other than exactly
                 // "success" both lead to the retry toast.
-                if (data2 != null && data2.getStatus().equals("success")) {
+                if (addToCartPogo != null && addToCartPogo.getStatus().equals("success")) {
                     Intent intent = new Intent(mContext, AddToCartActivity.class);
                     mContext.startActivity(intent);
                 } else {
@@ -302,7 +302,7 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<ProductDetailsAd
         @BindView(R.id.textViewDownloaded)
         TextView textViewDownloaded;
         @BindView(R.id.adViewMiddle)
-        AdView adViewMIddle;
+        AdView adViewMiddle;
 
         myHolder(View itemView) {
             super(itemView);
@@ -326,11 +326,11 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<ProductDetailsAd
                 .enqueue(new Callback<ProductImageGalaryPogo>() {
                     @Override
                     public void onResponse(@NonNull Call<ProductImageGalaryPogo> call, @NonNull Response<ProductImageGalaryPogo> response) {
-                        ProductImageGalaryPogo data1 = response.body();
-                        if (data1 == null) {
+                        ProductImageGalaryPogo galleryPogo = response.body();
+                        if (galleryPogo == null) {
                             return;
                         }
-                        final List<ProductImageData> list = data1.getData();
+                        final List<ProductImageData> list = galleryPogo.getData();
                         recyclerViewImageGallery.setVisibility(View.VISIBLE);
                         recyclerViewImageGallery.setAdapter(new ProductImageGalleryAdapter(list, mContext));
                         // The tap listener of the row's earlier bind is replaced, so a tap acts on

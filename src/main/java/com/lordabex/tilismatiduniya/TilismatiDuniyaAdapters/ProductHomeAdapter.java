@@ -42,9 +42,9 @@ public class ProductHomeAdapter extends RecyclerView.Adapter<ProductHomeAdapter.
     /**
      * The list is kept by reference, not copied, so getItemCount always reports its current size.
      */
-    public ProductHomeAdapter(Context context, List<CategoryPogo> List) {
+    public ProductHomeAdapter(Context context, List<CategoryPogo> list) {
         mContext = context;
-        data = List;
+        data = list;
     }
 
     @NonNull
@@ -52,9 +52,9 @@ public class ProductHomeAdapter extends RecyclerView.Adapter<ProductHomeAdapter.
     public ProductHomeAdapter.myHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; parent is still
         // passed so the row gets its layout params.
-        View V= LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_home_products,parent,false);
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_home_products,parent,false);
 
-        return new myHolder(V);
+        return new myHolder(view);
     }
 
     @Override

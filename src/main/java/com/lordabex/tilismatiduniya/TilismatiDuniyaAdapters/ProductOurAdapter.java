@@ -27,17 +27,17 @@ public class ProductOurAdapter extends RecyclerView.Adapter<ProductOurAdapter.my
     private Context mContext;
     private List<CategoryPogo> data;
 
-    public ProductOurAdapter(Context context, List<CategoryPogo> List) {
+    public ProductOurAdapter(Context context, List<CategoryPogo> list) {
         mContext = context;
-        data = List;
+        data = list;
     }
 
     @NonNull
     @Override
     public ProductOurAdapter.myHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View V= LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_our_products,parent,false);
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_our_products,parent,false);
 
-        return new myHolder(V);
+        return new myHolder(view);
     }
 
     @Override

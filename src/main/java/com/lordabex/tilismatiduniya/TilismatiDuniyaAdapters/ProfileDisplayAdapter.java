@@ -38,9 +38,9 @@ public class ProfileDisplayAdapter extends RecyclerView.Adapter<ProfileDisplayAd
     private Context baseContext;
     private List<ProfileData> data;
 
-    public ProfileDisplayAdapter(Context applicationContext, List<ProfileData> data) {
+    public ProfileDisplayAdapter(Context context, List<ProfileData> data) {
 
-        this.baseContext = applicationContext;
+        this.baseContext = context;
         this.data = data;
     }
 
@@ -48,8 +48,8 @@ public class ProfileDisplayAdapter extends RecyclerView.Adapter<ProfileDisplayAd
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
-        View recyclerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.profile_view_recycler, viewGroup, false);
-        return new MyHolder(recyclerView);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.profile_view_recycler, viewGroup, false);
+        return new MyHolder(itemView);
     }
 
     @Override
@@ -89,12 +89,12 @@ public class ProfileDisplayAdapter extends RecyclerView.Adapter<ProfileDisplayAd
         SharedPreferences shared = baseContext.getSharedPreferences(TilismatiStorageClass.getIdTableNameKey(), Context.MODE_PRIVATE);
         String email = (shared.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey()));
 
-        TilismatiDuniyaInterface tilisTinterface = ApiClient.getApiClient().create(TilismatiDuniyaInterface.class);
+        TilismatiDuniyaInterface tilismatiDuniyaInterface = ApiClient.getApiClient().create(TilismatiDuniyaInterface.class);
 
         // "deleteaddresses" is the action name passed along with the email and the address id.
-        Call<RemoveCart> forgotCall = tilisTinterface.deleteProfile("deleteaddresses", email, id);
+        Call<RemoveCart> deleteCall = tilismatiDuniyaInterface.deleteProfile("deleteaddresses", email, id);
 
-        forgotCall.enqueue(new Callback<RemoveCart>() {
+        deleteCall.enqueue(new Callback<RemoveCart>() {
 
             @Override
             public void onResponse(@NonNull Call<RemoveCart> call, @NonNull Response<RemoveCart> response) {

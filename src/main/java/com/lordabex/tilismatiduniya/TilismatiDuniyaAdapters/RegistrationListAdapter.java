@@ -31,15 +31,15 @@ public class RegistrationListAdapter extends RecyclerView.Adapter<RegistrationLi
 
     private Context mContext;
 
-    public RegistrationListAdapter(Context applicationContext) {
-        this.mContext = applicationContext;
+    public RegistrationListAdapter(Context context) {
+        this.mContext = context;
     }
 
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View recyclerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_register_details, viewGroup, false);
-        return new MyHolder(recyclerView);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_register_details, viewGroup, false);
+        return new MyHolder(itemView);
     }
 
     @Override

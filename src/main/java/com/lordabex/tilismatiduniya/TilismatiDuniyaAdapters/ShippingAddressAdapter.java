@@ -32,17 +32,17 @@ public class ShippingAddressAdapter extends RecyclerView.Adapter<ShippingAddress
     private Context baseContext;
     private List<ProfileData> data;
 
-    public ShippingAddressAdapter(Context applicationContext, List<ProfileData> data) {
+    public ShippingAddressAdapter(Context context, List<ProfileData> data) {
 
-        this.baseContext = applicationContext;
+        this.baseContext = context;
         this.data = data;
     }
 
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View recyclerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.shipping_address_recycler, viewGroup, false);
-        return new MyHolder(recyclerView);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.shipping_address_recycler, viewGroup, false);
+        return new MyHolder(itemView);
     }
 
     @Override
