@@ -66,7 +66,7 @@ public class DisplayProductDetailsActivity extends AppCompatActivity {
 
         // findViewById repeats the lookup ButterKnife already did for this field and returns the
         // same view.
-        recyclerViewProductDetails = (RecyclerView) findViewById(R.id.recyclerViewProductDetails);
+        recyclerViewProductDetails = findViewById(R.id.recyclerViewProductDetails);
         recyclerViewProductDetails.setLayoutManager(new LinearLayoutManager(this,LinearLayout.VERTICAL,false));
         recyclerViewProductDetails.setHasFixedSize(true);
 

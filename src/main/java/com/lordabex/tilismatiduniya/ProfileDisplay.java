@@ -95,7 +95,7 @@ public class ProfileDisplay extends AppCompatActivity {
 
         MobileAds.initialize(this, getString(R.string.app_id_adview));
 
-        adViewMain=(AdView)findViewById(R.id.adViewMain);
+        adViewMain=findViewById(R.id.adViewMain);
         AdRequest adRequestMain=new AdRequest.Builder().build();
         adViewMain.loadAd(adRequestMain);
         // The banner requests a new ad whenever one closes or fails to load, so it keeps retrying
@@ -116,7 +116,7 @@ public class ProfileDisplay extends AppCompatActivity {
             }
         });
 
-        adViewBottom=(AdView)findViewById(R.id.adViewBottom);
+        adViewBottom=findViewById(R.id.adViewBottom);
         AdRequest adRequestTopBar=new AdRequest.Builder().build();
         adViewBottom.loadAd(adRequestTopBar);
         adViewBottom.setAdListener(new AdListener(){
@@ -248,8 +248,7 @@ public class ProfileDisplay extends AppCompatActivity {
                 }
                 textViewNoContent.setVisibility(View.GONE);
                 List<ProfileData> data=response.body().getData();
-                ProfileDisplayAdapter displayAdapter=new ProfileDisplayAdapter(ProfileDisplay.this,data);
-                recyclerProfileView.setAdapter(displayAdapter);
+                recyclerProfileView.setAdapter(new ProfileDisplayAdapter(ProfileDisplay.this,data));
             }
 
             @Override

@@ -441,8 +441,7 @@ public class BecomeStudentFragment extends Fragment{
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
         byte[] imageByte = outputStream.toByteArray();
-        String encodedImage = Base64.encodeToString(imageByte, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(imageByte, Base64.DEFAULT);
     }
 
     @Override

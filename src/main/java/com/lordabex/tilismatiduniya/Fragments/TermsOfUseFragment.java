@@ -71,8 +71,7 @@ public class TermsOfUseFragment extends Fragment {
                     return;
                 }
                 List<ContentStorageData> contentStorageData = contentStoragePogo.getData();
-                ContactAboutUsAdapter contactAboutUsAdapter = new ContactAboutUsAdapter(getContext(), contentStorageData);
-                recyclerViewTermsOfUse.setAdapter(contactAboutUsAdapter);
+                recyclerViewTermsOfUse.setAdapter(new ContactAboutUsAdapter(getContext(), contentStorageData));
             }
 
             // Failures are ignored. The list keeps whatever adapter it had, which is none on first

@@ -38,8 +38,7 @@ public class ContactAboutUsAdapter extends RecyclerView.Adapter<ContactAboutUsAd
         // The parent is passed only so the row gets its layout params. RecyclerView attaches the
         // row itself, so attachToRoot stays false.
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_contactus,parent,false);
-        myHolder holder=new myHolder(v);
-        return holder;
+        return new myHolder(v);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class CustomerReviewAdapter extends RecyclerView.Adapter<CustomerReviewAd
     @Override
     public myHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_testimonials,parent,false);
-        myHolder holder=new myHolder(v);
-        return holder;
+        return new myHolder(v);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyHolder
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_gallery,parent,false);
-        MyHolder holder=new MyHolder(v);
-        return holder;
+        return new MyHolder(v);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class MyOrderMainAdapter extends RecyclerView.Adapter<MyOrderMainAdapter.
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.my_order_view_recycler, parent, false));
-        return myViewHolder;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.my_order_view_recycler, parent, false));
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ProfileDisplayAdapter extends RecyclerView.Adapter<ProfileDisplayAd
     private void deleteAddress(String id) {
 
         SharedPreferences shared = baseContext.getSharedPreferences(TilismatiStorageClass.getIdTableNameKey(), Context.MODE_PRIVATE);
-        String email = (shared.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey()));
+        String email = shared.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey());
 
         TilismatiDuniyaInterface tilismatiDuniyaInterface = ApiClient.getApiClient().create(TilismatiDuniyaInterface.class);
 
