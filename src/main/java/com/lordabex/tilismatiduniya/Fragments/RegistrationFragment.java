@@ -141,7 +141,7 @@ public class RegistrationFragment extends Fragment {
                 // Only the exact status "success" clears the session and reopens
                 // RegistrationActivity in login mode.
                 if (forgotPassword.getStatus().equals("success")) {
-                    SharedPreferences.Editor editor = getActivity().getSharedPreferences("Session", Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor editor = getActivity().getSharedPreferences(TilismatiStorageClass.getIdTableNameKey(), Context.MODE_PRIVATE).edit();
                     // Only the entry under getStringKey is removed from the "Session" preferences.
                     // Other entries stay.
                     editor.remove(TilismatiStorageClass.getStringKey());

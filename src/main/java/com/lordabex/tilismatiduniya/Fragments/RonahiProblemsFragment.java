@@ -338,8 +338,8 @@ public class RonahiProblemsFragment extends Fragment {
         // JPEG at quality 100; the compressed bytes, not the original file, are what get sent.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         byte[] imageByte = byteArrayOutputStream.toByteArray();
-        // Flag 0 is Base64.DEFAULT, which inserts line breaks into the output.
-        return Base64.encodeToString(imageByte, 0);
+        // Base64.DEFAULT inserts line breaks into the output.
+        return Base64.encodeToString(imageByte, Base64.DEFAULT);
     }
 
     @Override

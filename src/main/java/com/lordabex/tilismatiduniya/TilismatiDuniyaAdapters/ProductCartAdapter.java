@@ -130,14 +130,14 @@ public class ProductCartAdapter extends RecyclerView.Adapter<ProductCartAdapter.
             Toast.makeText(mContext, "Please Enter Correct Quantity or Press Delete Button", Toast.LENGTH_SHORT).show();
             return;
         }
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("Session", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences(TilismatiStorageClass.getIdTableNameKey(), Context.MODE_PRIVATE);
         String session_id;
-        // "def" means no string session is stored. The id then falls back to the int key as text,
-        // which gives "0" when neither key is set.
-        if (sharedPreferences.getString(TilismatiStorageClass.getStringKey(), "def").equals("def")) {
+        // The default key means no string session is stored. The id then falls back to the int key
+        // as text, which gives "0" when neither key is set.
+        if (sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey()).equals(TilismatiStorageClass.getDefaultKey())) {
             session_id = "" + sharedPreferences.getInt(TilismatiStorageClass.getIntegerKey(), 0);
         } else {
-            session_id = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), "def");
+            session_id = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey());
         }
 
 
@@ -187,13 +187,13 @@ public class ProductCartAdapter extends RecyclerView.Adapter<ProductCartAdapter.
      * Deletes the row on the server, keyed by row id and session only.
      */
     private void removeItem(int position) {
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("Session", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences(TilismatiStorageClass.getIdTableNameKey(), Context.MODE_PRIVATE);
         String session_id;
         // Same session lookup as update(): string key first, otherwise the int key as text.
-        if (sharedPreferences.getString(TilismatiStorageClass.getStringKey(), "def").equals("def")) {
+        if (sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey()).equals(TilismatiStorageClass.getDefaultKey())) {
             session_id = "" + sharedPreferences.getInt(TilismatiStorageClass.getIntegerKey(), 0);
         } else {
-            session_id = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), "def");
+            session_id = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey());
         }
 
 

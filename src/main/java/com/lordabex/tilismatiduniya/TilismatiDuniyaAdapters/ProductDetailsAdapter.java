@@ -235,14 +235,14 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<ProductDetailsAd
 
     //Adding Product into cart
     private void addProductCart(int adapterPosition) {
-        // This reads the "Session" preferences file, not the one checkPayment uses. With no string
-        // key stored, the integer key is used, so a guest gets "0" when that is absent too.
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("Session", Context.MODE_PRIVATE);
+        // With no string key stored, the integer key is used, so a guest gets "0" when that is
+        // absent too.
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences(TilismatiStorageClass.getIdTableNameKey(), Context.MODE_PRIVATE);
         String sessionId;
-        if (sharedPreferences.getString(TilismatiStorageClass.getStringKey(), "def").equals("def")) {
+        if (sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey()).equals(TilismatiStorageClass.getDefaultKey())) {
             sessionId = sharedPreferences.getInt(TilismatiStorageClass.getIntegerKey(), 0) + "";
         } else {
-            sessionId = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), "def");
+            sessionId = sharedPreferences.getString(TilismatiStorageClass.getStringKey(), TilismatiStorageClass.getDefaultKey());
         }
         // Dismissed in both callbacks below, whatever the outcome.
         final ProgressDialog progressDialog = ProgressDialog.show(mContext, "Thanks for Selecting our Product", "Processing your request. Please wait!", false);
